@@ -1,0 +1,10 @@
+package app.plugin.common;
+
+public interface Callback2<T> {
+	/**
+	 * Requester's handler in this code calls only onSuccess.
+	 */
+	public void onComplete();
+	public void onSuccess(T result);
+	public void onError(int code, String desc);
+}

@@ -1,0 +1,24 @@
+package com.tornenor.downloadManager.view.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the remove button to the fragment's shared handler; the debounce drops rapid
+ * repeat taps.
+ */
+class RemoveClickListener extends DebouncingOnClickListener {
+    final DownloadFragment_ViewBinding binding;
+    final DownloadFragment fragment;
+
+    RemoveClickListener(DownloadFragment_ViewBinding downloadFragment_ViewBinding, DownloadFragment downloadFragment) {
+        this.binding = downloadFragment_ViewBinding;
+        this.fragment = downloadFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.tornenor.wuxian.browser.prefs;
+
+import com.tornenor.wuxian.browser.model.http.response.bean.FloatingBox;
+
+import java.util.LinkedList;
+
+import vendor.util.reflect.type.TypeHolder;
+
+// Captures the generic type of a floating box list.
+class FloatingBoxListType extends TypeHolder<LinkedList<FloatingBox>> {
+    /**
+     * Holds the owning prefs object; the generic argument is what deserializing reads.
+     */
+    final AppPrefs configManager;
+    FloatingBoxListType(AppPrefs appPrefs) {
+        configManager=appPrefs;
+    }
+}

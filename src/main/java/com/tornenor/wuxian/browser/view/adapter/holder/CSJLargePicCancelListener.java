@@ -1,0 +1,28 @@
+package com.tornenor.wuxian.browser.view.adapter.holder;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.DownloadStatusController;
+import com.tornenor.base.util.FileLogger;
+
+/**
+ * Cancels the large picture ad's app download. A null controller, meaning the ad offers no
+ * download, makes the click do nothing.
+ */
+class CSJLargePicCancelListener implements View.OnClickListener {
+    final AdCSJLargePicHolder holder;
+    final DownloadStatusController controller;
+
+    CSJLargePicCancelListener(AdCSJLargePicHolder holder, DownloadStatusController controller) {
+        this.holder = holder;
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (controller != null) {
+            controller.cancelDownload();
+            FileLogger.logVerbose("AdCSJLargePicHolder.TAG", "取消下载");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.tornenor.wuxian.browser.view.adapter.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tornenor.wuxian.browser.R;
+
+public class HistoryHodler_ViewBinding implements Unbinder {
+    private HistoryHodler target;
+
+    @UiThread
+    public HistoryHodler_ViewBinding(HistoryHodler target, View source) {
+        this.target = target;
+
+        target.sdv_avatar = Utils.findRequiredViewAsType(source, R.id.sdv_avatar, "field 'sdv_avatar'", SimpleDraweeView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+        target.tv_auth = Utils.findRequiredViewAsType(source, R.id.tv_auth, "field 'tv_auth'", TextView.class);
+        target.ll_favors = Utils.findRequiredViewAsType(source, R.id.ll_favors, "field 'll_favors'", LinearLayout.class);
+        target.sdv_favors = Utils.findRequiredViewAsType(source, R.id.sdv_favors, "field 'sdv_favors'", SimpleDraweeView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws, because target is nulled here on the first call.
+        HistoryHodler target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.sdv_avatar = null;
+        target.tv_title = null;
+        target.tv_des = null;
+        target.tv_auth = null;
+        target.ll_favors = null;
+        target.sdv_favors = null;
+    }
+}

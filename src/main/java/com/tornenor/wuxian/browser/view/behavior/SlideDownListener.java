@@ -1,0 +1,20 @@
+package com.tornenor.wuxian.browser.view.behavior;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Applies each animated Y to the panel's view while it slides down.
+ */
+class SlideDownListener implements ValueAnimator.AnimatorUpdateListener {
+    final SlidingPanelImpl panel;
+
+    SlideDownListener(SlidingPanelImpl panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float yPos = (float) animation.getAnimatedValue();
+        panel.view.setY(yPos);
+    }
+}

@@ -1,0 +1,41 @@
+package com.tornenor.wuxian.browser.view.fragment;
+
+import android.content.Intent;
+
+import h.f.a.a.c_2;
+
+ /**
+  * Implements c_2.b_2 with empty bodies; every callback, including onError, is ignored.
+  */
+ class MineAuthCallback implements c_2.b_2 {
+    final MineFragment mineFragment;
+
+    MineAuthCallback(MineFragment fragment) {
+        this.mineFragment = fragment;
+    }
+
+    @Override
+    public int[] b() {
+        // Returns an empty array rather than null.
+        return new int[0];
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(Intent intent) {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+    }
+}

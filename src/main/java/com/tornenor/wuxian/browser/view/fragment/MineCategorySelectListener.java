@@ -1,0 +1,24 @@
+package com.tornenor.wuxian.browser.view.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+ /**
+  * Item selection on the category grid is accepted but has no effect.
+  */
+ class MineCategorySelectListener implements AdapterView.OnItemSelectedListener {
+    final MineFragment mineFragment;
+
+    MineCategorySelectListener(MineFragment fragment) {
+        this.mineFragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

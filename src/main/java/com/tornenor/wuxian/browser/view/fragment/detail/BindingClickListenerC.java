@@ -1,0 +1,23 @@
+package com.tornenor.wuxian.browser.view.fragment.detail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * This is the same debounced forwarding as BindingClickListener, used for a third bound view.
+ */
+class BindingClickListenerC extends DebouncingOnClickListener {
+    final MineCategoryListFragment_ViewBinding binding;
+    final MineCategoryListFragment fragment;
+
+    BindingClickListenerC(MineCategoryListFragment_ViewBinding binding, MineCategoryListFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.initOnClickListener(view);
+    }
+}

@@ -1,0 +1,14 @@
+package com.tornenor.wuxian.browser.view.fragment.detail;
+
+import java.util.LinkedList;
+
+/**
+ * Anonymous subclass that captures LinkedList<String> as a generic type argument.
+ */
+class CityListTypeToken extends h.e.b.c.a_2<LinkedList<String>> {
+    final CityListFragment fragment;
+
+    CityListTypeToken(CityListFragment cityListFragment) {
+        this.fragment = cityListFragment;
+    }
+}

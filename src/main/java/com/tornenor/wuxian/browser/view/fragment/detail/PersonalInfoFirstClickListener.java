@@ -1,0 +1,26 @@
+package com.tornenor.wuxian.browser.view.fragment.detail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The base class debounces, so rapid repeated taps on a bound view call the fragment only once
+ * until it re-arms.
+ */
+class PersonalInfoFirstClickListener extends DebouncingOnClickListener {
+  final PersonalInfoFragment_ViewBinding binding;
+
+  final PersonalInfoFragment fragment;
+
+  PersonalInfoFirstClickListener(PersonalInfoFragment_ViewBinding binding,
+      PersonalInfoFragment piFragment) {
+    this.binding = binding;
+    this.fragment = piFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.initOnClickListener(view);
+  }
+}
