@@ -1,7 +1,7 @@
 package com.tornenor.base.util;
 
-import h.e.b.G;
-import h.e.b.q;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -15,9 +15,9 @@ public class JsonUtil {
         try {
             // A new serializer is created on each call. A G exception is rethrown unchanged to the
             // caller.
-            q jsonSerializer = new q();
-            return jsonSerializer.a(json, classOfT);
-        } catch (G e) {
+            Gson jsonSerializer = new Gson();
+            return jsonSerializer.fromJson(json, classOfT);
+        } catch (JsonSyntaxException e) {
             throw e;
         }
     }
@@ -28,9 +28,9 @@ public class JsonUtil {
     public static <T> T fromJson(String json, Type javaType) {
         try {
             // Accepts a Type so generic types such as lists can be parsed.
-            q jsonSerializer = new q();
-            return jsonSerializer.a(json, javaType);
-        } catch (G e) {
+            Gson jsonSerializer = new Gson();
+            return jsonSerializer.fromJson(json, javaType);
+        } catch (JsonSyntaxException e) {
             throw e;
         }
     }

@@ -1,7 +1,7 @@
 package com.tornenor.wuxian.browser.error;
 
-import h.e.b.A;
-import h.e.b.G;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 
 import java.net.ConnectException;
 import java.text.ParseException;
@@ -45,7 +45,7 @@ public class ErrorMapper {
                 apiException.setDisplayMessage("网络错误,请检查网络连接");
                 return apiException;
             }
-        }else if(e instanceof A || e instanceof JSONException || e instanceof ParseException || e instanceof G){
+        }else if(e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException || e instanceof JsonSyntaxException){
             ApiException apiException = new ApiException(e, 10002);
             apiException.setDisplayMessage("解析错误");
             return apiException;

@@ -507,7 +507,7 @@ public class AppPrefs {
      */
     public void setUser(UserBean user) {
         cachedUser = user;
-        String userStr = new h.e.b.q().a(user);
+        String userStr = new com.google.gson.Gson().toJson(user);
 
         editor.putString(USER_KEY, userStr);
         editor.commit();
@@ -526,7 +526,7 @@ public class AppPrefs {
         } else {
             categories = cbl;
         }
-        String str = new h.e.b.q().a(cbl);
+        String str = new com.google.gson.Gson().toJson(cbl);
 
         editor.putString(CATEGORY_KEY, str);
         editor.commit();
@@ -543,7 +543,7 @@ public class AppPrefs {
         } else {
             extraCategories = cbl;
         }
-        String str = new h.e.b.q().a(cbl);
+        String str = new com.google.gson.Gson().toJson(cbl);
 
         editor.putString(CATEGORY_EXTRA_KEY, str);
         editor.commit();
@@ -560,7 +560,7 @@ public class AppPrefs {
         } else {
             videoCategories = cbl;
         }
-        String str = new h.e.b.q().a(cbl);
+        String str = new com.google.gson.Gson().toJson(cbl);
 
         editor.putString(VIDEO_CATEGORY_KEY, str);
         editor.commit();
@@ -576,7 +576,7 @@ public class AppPrefs {
 
     public void setAdSetting(AdSettingBean s) {
         adSetting = s;
-        String jstr = new h.e.b.q().a(s);
+        String jstr = new com.google.gson.Gson().toJson(s);
         editor.putString(AD_SETTING_KEY, jstr);
         editor.commit();
     }
@@ -613,7 +613,7 @@ public class AppPrefs {
             searchHistory.get(index).subList(10, searchHistory.get(index).size()).clear();// cut off 11th and later..
         }
         // The whole map is saved, covering every tab, not just the given index.
-        String str = new h.e.b.q().a(searchHistory);
+        String str = new com.google.gson.Gson().toJson(searchHistory);
 
         editor.putString(SEARCH_HISTORY_KEY, str);
         editor.commit();
@@ -626,7 +626,7 @@ public class AppPrefs {
 
     public void setMineFunction(MineFunctionBean mineFunc) {
         mineFunction = mineFunc;
-        String str = new h.e.b.q().a(mineFunc);
+        String str = new com.google.gson.Gson().toJson(mineFunc);
 
         editor.putString(MINE_FUNCTION_KEY, str);
         editor.commit();
@@ -653,7 +653,7 @@ public class AppPrefs {
         } else {
             this.mineBeans = mineBeans;
         }
-        String str = new h.e.b.q().a(mineBeans);
+        String str = new com.google.gson.Gson().toJson(mineBeans);
 
         editor.putString(MINE_LIST_KEY, str);
         editor.commit();
@@ -671,7 +671,7 @@ public class AppPrefs {
         }
         this.hotWords.addAll(hotWordsList);
 
-        editor.putString(HOT_WORDS_KEY, new h.e.b.q().a(hotWordsList));
+        editor.putString(HOT_WORDS_KEY, new com.google.gson.Gson().toJson(hotWordsList));
         editor.commit();
     }
 
@@ -719,7 +719,7 @@ public class AppPrefs {
     public void setRedPoints(RedpointsBean red) {
         if (red != null) {
             redPoints = red;
-            String str = new h.e.b.q().a(red);
+            String str = new com.google.gson.Gson().toJson(red);
             editor.putString(RED_POINT_KEY, str);
             editor.commit();
         }
@@ -798,10 +798,10 @@ public class AppPrefs {
      * cache is replaced either way.
      */
     public boolean setWebNavList(List<WebNavBean> web_nav_list) {
-        String newStr = new h.e.b.q().a(web_nav_list);
+        String newStr = new com.google.gson.Gson().toJson(web_nav_list);
         // The comparison is against the in-memory cache, not the stored value, so calling this
         // before getWebNavList always counts as a change.
-        String oldStr = new h.e.b.q().a(cachedWebNavList);
+        String oldStr = new com.google.gson.Gson().toJson(cachedWebNavList);
         cachedWebNavList = web_nav_list;
         if (!newStr.equals(oldStr)) {
             editor.putString(WEB_NAV_KEY, newStr);
@@ -910,8 +910,8 @@ public class AppPrefs {
      * cache is replaced either way.
      */
     public boolean setWebRecList(List<WebRecBean> web_rec_list) {
-        String newStr = new h.e.b.q().a(web_rec_list);
-        String oldStr = new h.e.b.q().a(cachedWebRecList);
+        String newStr = new com.google.gson.Gson().toJson(web_rec_list);
+        String oldStr = new com.google.gson.Gson().toJson(cachedWebRecList);
         cachedWebRecList = web_rec_list;
         if (!newStr.equals(oldStr)) {
             editor.putString(WEB_REC_KEY, newStr);
@@ -1017,8 +1017,8 @@ public class AppPrefs {
      * cache is replaced either way.
      */
     public boolean setWebSearchList(List<WebSearchBean> web_search_list) {
-        String newStr = new h.e.b.q().a(web_search_list);
-        String oldStr = new h.e.b.q().a(cachedWebSearchList);
+        String newStr = new com.google.gson.Gson().toJson(web_search_list);
+        String oldStr = new com.google.gson.Gson().toJson(cachedWebSearchList);
         cachedWebSearchList = web_search_list;
         if (!newStr.equals(oldStr)) {
             editor.putString(WEB_SEARCH_KEY, newStr);
@@ -1045,7 +1045,7 @@ public class AppPrefs {
 
     public void setFloatingBoxes(List<FloatingBox> fbl) {
         this.floatingBoxes = fbl;
-        String str = new h.e.b.q().a(fbl);
+        String str = new com.google.gson.Gson().toJson(fbl);
 
         editor.putString(FLOATING_BOX_KEY, str);
         editor.commit();
@@ -1132,8 +1132,8 @@ public class AppPrefs {
      * new engine was stored.
      */
     public boolean setCurrentSearchEngine(WebSearchBean set) {
-        String newStr = new h.e.b.q().a(set);
-        String oldStr = new h.e.b.q().a(searchEngine);
+        String newStr = new com.google.gson.Gson().toJson(set);
+        String oldStr = new com.google.gson.Gson().toJson(searchEngine);
         if (!newStr.equals(oldStr)) {
             searchEngine = set;
             editor.putString(WEB_SEARCH_ENGINE_KEY, newStr);

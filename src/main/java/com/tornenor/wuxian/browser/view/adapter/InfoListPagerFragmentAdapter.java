@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.tornenor.wuxian.browser.model.http.response.bean.CategoryItemBean;
 import com.tornenor.wuxian.browser.view.fragment.page.InfoListPageFragment;
 
-import h.e.b.q;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class InfoListPagerFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return InfoListPageFragment.newInstance(pageType, new q().a(categories.get(position)));
+        return InfoListPageFragment.newInstance(pageType, new Gson().toJson(categories.get(position)));
     }
 
     @Override

@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
             // The category JSON arrives as the message text of a code-1000 CodeBean. The list is
             // replaced in place only when the new default list is non-empty. The pager adapter
             // holds this same list object, so notifyDataSetChanged is enough to refresh it.
-            CategoryBean categoryBean = new h.e.b.q().a(codeBean.getMessage(), CategoryBean.class);
+            CategoryBean categoryBean = new com.google.gson.Gson().fromJson(codeBean.getMessage(), CategoryBean.class);
             if (categoryBean != null && categoryBean.getNews() != null) {
                 if (categoryBean.getNews().getDefaultX() != null && categoryBean.getNews().getDefaultX().size() > 0) {
                     categoryList.clear();

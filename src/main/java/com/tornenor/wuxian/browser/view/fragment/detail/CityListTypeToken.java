@@ -5,7 +5,7 @@ import java.util.LinkedList;
 /**
  * Anonymous subclass that captures LinkedList<String> as a generic type argument.
  */
-class CityListTypeToken extends h.e.b.c.a_2<LinkedList<String>> {
+class CityListTypeToken extends com.google.gson.reflect.TypeToken<LinkedList<String>> {
     final CityListFragment fragment;
 
     CityListTypeToken(CityListFragment cityListFragment) {

@@ -708,7 +708,7 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 			exposeBean.setSign(DeviceInfo.encode(AppPrefs.getInstance(context)
 					.getToken() + "_" + article.getUuid() + "_" + time).toLowerCase());
 			EventBus.getDefault()
-					.post(new WebPageEvent(4, new h.e.b.q().a(exposeBean)), "WebPageFragment.WEBPAGE_TAG");
+					.post(new WebPageEvent(4, new com.google.gson.Gson().toJson(exposeBean)), "WebPageFragment.WEBPAGE_TAG");
 		}
 	}
 

@@ -94,7 +94,7 @@ public class MessageReadFragment extends BaseMvpBackFragment<ResponsePresenter> 
         // reset the message red point and broadcast the updated state
         AppPrefs.getInstance(d).getRedPoints().setMessageCount(0);
         EventBus.getDefault().post(new TypeBean(19,
-                new h.e.b.q().a(AppPrefs.getInstance(d).getRedPoints())));
+                new com.google.gson.Gson().toJson(AppPrefs.getInstance(d).getRedPoints())));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class ReminderFragment extends BaseMvpFragment<ReminderPresenter> impleme
         }
         // Type 19 carries the serialized red points, so other screens can update their badges
         // after the reminder count is cleared.
-        EventBus.getDefault().post(new TypeBean(19, new h.e.b.q().a(AppPrefs.getInstance(context).getRedPoints())));
+        EventBus.getDefault().post(new TypeBean(19, new com.google.gson.Gson().toJson(AppPrefs.getInstance(context).getRedPoints())));
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.tornenor.wuxian.browser.view.adapter.InfoListADAdapter;
 import com.tornenor.wuxian.browser.view.fragment.detail.ContentFragment;
 import com.xiao.nicevideoplayer.r;
 
-import h.e.b.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -481,11 +481,11 @@ public class InfoListPageFragment extends BaseMvpFragment<ArticlePresenter>
             // Insert or update keeps exactly one cache row for each category and page pair.
             if (cache.query(category.getName(), String.valueOf(page)) == null) {
                 cache.insert(category.getName(),
-                        new q().a(articles),
+                        new Gson().toJson(articles),
                         String.valueOf(page));
             } else {
                 cache.update(category.getName(),
-                        new q().a(articles),
+                        new Gson().toJson(articles),
                         String.valueOf(page));
             }
         }
