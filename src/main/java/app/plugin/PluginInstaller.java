@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.core.AppConstants;
+import app.plugin2.AppConstants;
 import app.plugin.common.FileHelper;
 import app.plugin.common.Logger;
 

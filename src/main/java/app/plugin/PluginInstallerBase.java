@@ -8,7 +8,7 @@ import java.io.File;
 import app.plugin2.AppConstants;
 import app.plugin.common.Logger;
 import app.plugin.download.PluginDownloadLimiter;
-import loader.PluginClassLoader;
+import app.plugin.loader.PluginClassLoader;
 
 public abstract class PluginInstallerBase extends Plugin {
 	protected boolean isDiff = false;
@@ -338,6 +338,69 @@ public abstract class PluginInstallerBase extends Plugin {
 	@Override
 	public PluginConfig getPluginInfo() {
 		return PluginUtils.readPluginMeta(pluginName);
+	}
+
+	/**
+	 * 本次安装的版本标记：解压时 apk 改名为 versionTag.jar，拷贝 so 库时也用它
+	 */
+	protected String versionTag;
+
+	@Override
+	public boolean isInstalled() {
+		return verifyFiles(ZERO, false);
+	}
+
+	@Override
+	public int getInstalledVersion(Context context) {
+		return getCurrentVersion();
+	}
+
+	/**
+	 * 子类在此之后按 isDiff 选择完整安装或差量安装；isDiff 保持 hasUpdate(Context) 设置的值
+	 */
+	public int install() {
+		Logger.debug("plugin2 BasePlugin install pluginName: " + pluginName + " isDiff: " + isDiff);
+		return 200;
+	}
+
+	public int installByDefault(Context context) {
+		return install();
+	}
+
+	public boolean hasPlatformUpdate() {
+		return false;
+	}
+
+	/**
+	 * 插件工具（SDK）版本，即请求参数 plug_tool_version
+	 */
+	protected int getToolVersion() {
+		return app.plugin.download.PluginConstants.READER_TYPE;
+	}
+
+	public PluginConfig getPluginConfig() {
+		return getPluginInfo();
+	}
+
+	protected boolean verifyMd5(double minPluginAPKVersion, boolean isMd5Check) {
+		return verifyFiles(minPluginAPKVersion, isMd5Check);
+	}
+
+	/**
+	 * 解压插件包中本机 CPU 的 so 库
+	 */
+	protected boolean copySoFiles(String versionTag, int cpuType) {
+		return installVersion(versionTag, cpuType);
+	}
+
+	/**
+	 * 安装失败后的恢复：删除解压出的插件文件和差量解压目录，已下载的安装包保留
+	 */
+	protected void cleanup() {
+		Logger.debug("plugin2 BasePlugin cleanup pluginName: " + pluginName);
+		FileUtils.deleteFileSafelyAtPath(PluginPaths.getPluginMetaPath(pluginName));
+		FileUtils.deleteFileSafelyAtPath(getPluginFileName(pluginName));
+		FileUtils.deleteDirectoryAtPath(PluginPaths.getPluginBaseDir(pluginName));
 	}
 
 }

@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.AppConstants;
+import app.plugin2.AppConstants;
 import app.plugin.common.FileHelper;
 import app.plugin.download.PluginConstants;
 

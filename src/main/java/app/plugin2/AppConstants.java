@@ -26,5 +26,13 @@ public final class AppConstants {
     public static final Boolean ENABLE_PLUGIN = true;
     public static final Boolean ENABLE_PLUGIN_DEFAULT = ENABLE_PLUGIN;
     public static final Boolean ENABLE_PLUGIN_FALLBACK = ENABLE_PLUGIN_DEFAULT;
+    /** 完整安装时把本机 CPU 的 so 库解压到插件目录 */
+    public static final boolean copySoOnInstall = true;
+    /** 0：下载的插件安装失败时不回退到 assets 里预置的 plug.zip（本应用没有预置） */
+    public static final Integer assetInstallFlag = 0;
+    /** 没有 plugin.meta 时的插件版本 */
+    public static final int defaultPluginVersion = 0;
+    /** 未指定阅读器类型 */
+    public static final int TAB_NONE = 0;
 
 }

@@ -1,6 +1,6 @@
 package app.plugin.download;
 
-import app.plugin.AppConstants;
+import app.plugin2.AppConstants;
 
 /**
  * Shared constants for plugin install, reading and search requests. CHANNEL_ID,

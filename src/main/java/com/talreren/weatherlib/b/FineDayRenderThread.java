@@ -8,7 +8,7 @@ import com.talreren.weatherlib.a.BalloonSprite;
 import com.talreren.weatherlib.a.LeftCloudSprite;
 import com.talreren.weatherlib.a.RightCloudSprite;
 import com.talreren.weatherlib.a.SunshineSprite;
-import com.talreren.weatherlib.c.BitmapLoader;
+import com.talreren.weatherlib.util.BitmapLoader;
 
 public class FineDayRenderThread extends RenderThread {
 

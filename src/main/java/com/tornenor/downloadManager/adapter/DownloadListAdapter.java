@@ -101,7 +101,7 @@ public class DownloadListAdapter extends RecyclerArrayAdapter<j_2> {
     public void update() {
         // Reloads items from the download source and resets every flag to false, matching the new
         // list length.
-        mObjects = c_2.a(i_2.k().h());
+        mObjects = h.i.c.c_2.a(i_2.k().h());
         selected = new ArrayList<>();
         for (int i = 0; i < mObjects.size(); i++) {
             selected.add(false);

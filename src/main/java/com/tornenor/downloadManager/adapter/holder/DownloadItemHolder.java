@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.download.manager.listener.DownloadItemListener;
-import app.download.manager.model.DownloadAppInfo;
-import app.download.manager.model.DownloadFileInfo;
+import lib.download.core.model.DownloadAppInfo;
+import lib.download.core.model.FileInfo;
 import app.download.manager.util.Utils;
 
 import butterknife.BindView;
@@ -105,7 +105,7 @@ public class DownloadItemHolder extends BaseViewHolder<j_2> {
     }
 
     private void bindTask(f_2 task) {
-        DownloadFileInfo data = (DownloadFileInfo) task.extra1;
+        FileInfo data = (FileInfo) task.extra1;
         // With no extra info attached the row keeps whatever a previous bind left.
         if (data != null) {
             iv_icon.setImageResource(data.getIcon());

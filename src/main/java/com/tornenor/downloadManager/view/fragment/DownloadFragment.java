@@ -29,7 +29,7 @@ import h.i.c.a.j_2;
 
 import java.io.File;
 
-import lib.download.core.listener.OnDownloadItemListener;
+import app.download.manager.listener.DownloadItemListener;
 import lib.download.core.model.FileInfo;
 import lib.download.core.model.OpenableFileInfo;
 import lib.download.core.util.FileOpenUtil;
@@ -37,7 +37,7 @@ import lib.download.core.util.FileOpenUtil;
 /**
  * 下载管理页
  */
-public class DownloadFragment extends BaseBackFragment implements OnDownloadItemListener {
+public class DownloadFragment extends BaseBackFragment implements DownloadItemListener {
     /**
      * Returns a fresh instance each call; nothing is held statically here, unlike
      * FileInfoFragment.
@@ -118,7 +118,7 @@ public class DownloadFragment extends BaseBackFragment implements OnDownloadItem
                 break;
             // Clearing with an empty task list opens no dialog.
             case R.id.tv_clear:
-                if (adapter.getAllTasks().size() > 0) {
+                if (adapter.getAllData().size() > 0) {
                     showDeleteDialog(true);
                 }
                 break;
@@ -160,7 +160,7 @@ public class DownloadFragment extends BaseBackFragment implements OnDownloadItem
      */
     @Override
     public void onItemLongClick(int position) {
-        FileLogger.d("mytest", "onItemLongClick:" + position);
+        FileLogger.logDebug("mytest", "onItemLongClick:" + position);
         adapter.setSelectMode(true);
         adapter.setSelected(position, true);
         ll_tool.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class DownloadFragment extends BaseBackFragment implements OnDownloadItem
      */
     @Override
     public void onItemCheckChange(int position, boolean isChecked) {
-        FileLogger.d("mytest", "onItemCheckChange:" + position + " " + isChecked);
+        FileLogger.logDebug("mytest", "onItemCheckChange:" + position + " " + isChecked);
         adapter.setSelected(position, isChecked);
         if (adapter.getSelectedCount() == 1) {
             iv_more.setVisibility(View.VISIBLE);

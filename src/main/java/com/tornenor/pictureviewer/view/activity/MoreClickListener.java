@@ -17,7 +17,7 @@ class MoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.moreMenu.showAtLocation(activity.findViewById(R.id.fl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        activity.moreMenu.showAtLocation((View) activity.findViewById(R.id.fl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Undimmed again by PopupDismissListener when the menu closes.
         activity.setBackgroundDimmed(true);
     }

@@ -19,7 +19,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.tornenor.pictureviewer.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.tornenor.pictureviewer.R;
 
 /**

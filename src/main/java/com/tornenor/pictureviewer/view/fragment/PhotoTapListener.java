@@ -2,7 +2,7 @@ package com.tornenor.pictureviewer.view.fragment;
 
 import android.view.View;
 
-import com.tornenor.pictureviewer.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * A single tap on the photo closes the whole viewer.

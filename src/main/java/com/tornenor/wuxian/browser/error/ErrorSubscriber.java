@@ -2,10 +2,12 @@ package com.tornenor.wuxian.browser.error;
 
 import org.simple.eventbus.EventBus;
 
-import rx.Sa;
+import rx.Subscriber;
 
-public abstract class ErrorSubscriber<T> extends Sa<T>{
-    protected abstract void handleError(ApiException apiException);
+public abstract class ErrorSubscriber<T> extends Subscriber<T>{
+    protected void handleError(ApiException apiException) { onApiError(apiException); }
+    protected void onApiError(ApiException apiException) { onError(apiException); }
+    protected void onError(ApiException apiException) { }
 
     @Override
     public void onError(Throwable e) {

@@ -127,7 +127,7 @@ public class AppPrefs {
             String t = System.currentTimeMillis() / 1000 + "";
             // The signature covers time, token and uid concatenated in that order; changing the
             // order or the separators changes every signature.
-            String s = DeviceInfo.digest(t + getToken() + getUser().getUidString());
+            String s = DeviceInfo.md5(t + getToken() + getUser().getUidString());
             boolean inList = false;
             for (String domain : BrowserConfig.defaultStringList) {
                 if (hostMatches(url, domain)) {
@@ -1158,4 +1158,22 @@ public class AppPrefs {
     public void setDownloadListeners(Map<BaseViewHolder, TTAppDownloadListener> mapView) {
         downloadListeners = mapView;
     }
+
+    public AdSettingBean getAdSetting() {
+        if (adSetting == null) {
+            String str = prefs.getString(AD_SETTING_KEY, null);
+            if (str != null) {
+                adSetting = JsonUtil.fromJson(str, AdSettingBean.class);
+            }
+        }
+        return adSetting;
+    }
+
+    public boolean isEnabled(BrowserTool tool) { return isBrowserOptionOn(tool); }
+
+    public void setEnabled(BrowserTool tool, boolean on) { setBrowserOption(tool, on); }
+
+    public void removeSearchHistory(int index, String keyWord) { resetSearchHistoryLater(index, keyWord); }
+
+    public String getShareUrl(String rawUrl) { return buildShareUrl(rawUrl); }
 }

@@ -2,6 +2,7 @@ package com.tornenor.wuxian.browser.presenter;
 
 import com.tornenor.base.ui.BasePresenter;
 import com.tornenor.base.util.JniUtil;
+import com.tornenor.wuxian.browser.model.http.response.MainResponse;
 import com.tornenor.wuxian.browser.model.http.response.bean.UserBean;
 import com.tornenor.wuxian.browser.model.http.response.data.RegistData;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
@@ -32,7 +33,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountView>
         // from one value.
         map.put("s", JniUtil.getInstance().getSignFromJNI(timestamp));
 
-        Observable<RegistData> observable = ApiService.getApi().requestSign(map);
+        Observable<MainResponse<RegistData>> observable = ApiService.getApi().register(map);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new RegistSubscriber(this));
@@ -48,7 +49,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountView>
         map.put("a", JniUtil.getInstance().getKeyFromJNI());
         map.put("s", JniUtil.getInstance().getSignFromJNI(timestamp));
         map.put("rk", resetKey);
-        Observable<RegistData> observable = ApiService.getApi().resetPassword(map);
+        Observable<MainResponse<RegistData>> observable = ApiService.getApi().initSession(map);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ResetPasswordSubscriber(this));
@@ -57,7 +58,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountView>
 
     @Override
     public void login(boolean emailRegist, String userAccount) {
-        Observable<UserBean> observable = ApiService.getApi().login(emailRegist, userAccount);
+        Observable<MainResponse<UserBean>> observable = ApiService.getApi().getUser(emailRegist, userAccount);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new LoginSubscriber(this));

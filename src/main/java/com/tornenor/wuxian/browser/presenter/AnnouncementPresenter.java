@@ -1,6 +1,7 @@
 package com.tornenor.wuxian.browser.presenter;
 
 import com.tornenor.base.ui.BasePresenter;
+import com.tornenor.wuxian.browser.model.http.response.MainResponse;
 import com.tornenor.wuxian.browser.model.http.response.bean.AnnouncementBean;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.net.http.api.RxSchedulers;
@@ -29,7 +30,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
     private int pageNo = 0;
 
     private void loadAnnouncements(boolean refresh) {
-        Observable<List<AnnouncementBean>> observable = ApiService.getApi().getAnnouncements(pageNo, PAGE_SIZE);
+        Observable<MainResponse<List<AnnouncementBean>>> observable = ApiService.getApi().getAnnouncements(pageNo, PAGE_SIZE);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new AnnouncementSubscriber(this, refresh));
@@ -46,6 +47,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
 
     @Override
     public void loadMore() {
+        pageNo += PAGE_SIZE;
         loadAnnouncements(true);
     }
 

@@ -1,6 +1,7 @@
 package com.tornenor.wuxian.browser.presenter;
 
 import com.tornenor.base.ui.BasePresenter;
+import com.tornenor.wuxian.browser.model.http.response.MainResponse;
 import com.tornenor.wuxian.browser.model.http.response.bean.ArticleBean;
 import com.tornenor.wuxian.browser.model.http.response.bean.ArticleResBean;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
@@ -55,7 +56,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ArticleView>
     private void requestArticles(boolean isRefresh, String catId, String reqSource, int pageNo, int pageSize, long lastNewsId, long firstNewsId) {
         // The formatted current time goes out with every request as its last parameter.
         String timpsamp = DateUtils.formatTimestamp(System.currentTimeMillis());
-        Observable<ArticleResBean> observable = ApiService.getApi().getArticles(catId, reqSource, pageNo, pageSize, lastNewsId, firstNewsId, timpsamp);
+        Observable<MainResponse<ArticleResBean>> observable = ApiService.getApi().getFeed(catId, reqSource, pageNo, pageSize, lastNewsId, firstNewsId, timpsamp);
 
         // Results pass the scheduler transformer and then handleResult before the subscriber, so
         // errors reach onApiError.

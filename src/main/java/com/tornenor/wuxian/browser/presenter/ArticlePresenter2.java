@@ -40,10 +40,10 @@ public class ArticlePresenter2 extends RxPresenter<ArticleContract.ArticleView>
         int pageSize = getPageSize();
         addSubscription(ApiService
                 .getMainApi()
-                .getArticles(pid, words, offset, pageSize)
+                .searchArticles(pid, words, offset, pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
-                .subscribe(new ArticleListSubscriber(this, loadMore)));
+                .subscribe(new ArticleListSubscriber(this, !loadMore)));
     }
 
     /**
@@ -54,7 +54,7 @@ public class ArticlePresenter2 extends RxPresenter<ArticleContract.ArticleView>
     public void loadAssociates(String searchValue) {
         addSubscription(ApiService
                 .getAssociateApi()
-                .getAssociates(searchValue)
+                .getSuggestions(searchValue)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new AssociateSubscriber(this)));
     }
@@ -63,7 +63,7 @@ public class ArticlePresenter2 extends RxPresenter<ArticleContract.ArticleView>
     public void loadHotWords(String pid, int softId, int deviceType) {
         addSubscription(ApiService
                 .getHotWordsApi()
-                .getHotWords(pid, softId, deviceType)
+                .queryHotWords(pid, softId, deviceType)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HotWordsSubscriber2(this)));
     }

@@ -28,7 +28,7 @@ public class CommentListPresenter extends RxPresenter<MineCommentContract.MineCo
      * load-more view callbacks; lastId marks where the server page starts.
      */
     private void loadComments(boolean refresh, long lastId) {
-        addSubscription(ApiService.getMainApi().getComments(lastId, PAGE_SIZE).compose(RxSchedulers.applySchedulers())
+        addSubscription(ApiService.getMainApi().getUserComments(lastId, PAGE_SIZE).compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult()).subscribe(new CommentListSubscriber(this, refresh)));
     }
 
@@ -40,7 +40,7 @@ public class CommentListPresenter extends RxPresenter<MineCommentContract.MineCo
     public void loadReplies(String commentId, int page) {
         addSubscription(ApiService
                 .getMainApi()
-                .getReplies(commentId)
+                .deleteComment(commentId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CommentSubscriber(this, page)));
     }

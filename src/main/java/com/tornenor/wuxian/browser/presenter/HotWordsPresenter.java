@@ -21,7 +21,7 @@ public class HotWordsPresenter extends BasePresenter<HotWordsContract.HotWordsVi
                              int pageNo, int pageSize) {
         // Only applySchedulers is composed; handleResult is not applied here, unlike most
         // presenters.
-        Observable<List<HotWordsBean>> observable = ApiService.getHotWordsApi().getHotWords(catId,pageNo,pageSize);
+        Observable<List<HotWordsBean>> observable = ApiService.getHotWordsApi().queryHotWords(catId,pageNo,pageSize);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .subscribe(new HotWordsSubscriber(this));
         addSubscription(s);

@@ -25,7 +25,7 @@ public class LoginPresenter extends RxPresenter<SendCodeContract.SendCodeView> i
 
         addSubscription(ApiService
                 .getMainApi()
-                .login(map)
+                .bindMobile(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new UserInfoSubscriber(this)));
@@ -41,7 +41,7 @@ public class LoginPresenter extends RxPresenter<SendCodeContract.SendCodeView> i
 
         addSubscription(ApiService
                 .getMainApi()
-                .sendVerifyCode(map)
+                .requestVerifyCode(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new SendCodeSubscriber(this)));

@@ -30,7 +30,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
     private int pageNo = 0;
 
     private void loadMessages(boolean refresh) {
-        Observable<List<MessageBean>> observable = ApiService.getApi().getMessages(pageNo, PAGE_SIZE);
+        Observable<MainResponse<List<MessageBean>>> observable = ApiService.getApi().getMessages(pageNo, PAGE_SIZE);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new MessageListSubscriber(this, refresh));
@@ -46,6 +46,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
 
     @Override
     public void loadMore() {
+        pageNo += PAGE_SIZE;
         loadMessages(true);
     }
 

@@ -1,6 +1,7 @@
 package com.tornenor.wuxian.browser.presenter;
 
 import com.tornenor.base.ui.BasePresenter;
+import com.tornenor.wuxian.browser.model.http.response.MainResponse;
 import com.tornenor.wuxian.browser.model.http.response.bean.UserBean;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.net.http.api.RxSchedulers;
@@ -24,7 +25,7 @@ public class NamePresenter extends BasePresenter<NameContract.NameView>
         Map<String, String> map = new HashMap<>();
         map.put("account", account);
         map.put("name", name);
-        Observable<UserBean> observable = ApiService.getApi().updateName(map);
+        Observable<MainResponse<UserBean>> observable = ApiService.getApi().bindAlipay(map);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new NameSubscriber(this));

@@ -1,6 +1,7 @@
 package com.tornenor.wuxian.browser.presenter;
 
 import com.tornenor.base.ui.BasePresenter;
+import com.tornenor.wuxian.browser.model.http.response.MainResponse;
 import com.tornenor.wuxian.browser.model.http.response.bean.UserBean;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.net.http.api.RxSchedulers;
@@ -24,7 +25,7 @@ public class OpenIdPresenter extends BasePresenter<OpenIdContract.BindView2>
         // Both values go in a map keyed "openid" and "name" exactly as given.
         params.put("openid", openid);
         params.put("name", name);
-        Observable<UserBean> observable = ApiService.getApi().bindOpenId(params);
+        Observable<MainResponse<UserBean>> observable = ApiService.getApi().bindWeixin(params);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new BindSubscriber(this));

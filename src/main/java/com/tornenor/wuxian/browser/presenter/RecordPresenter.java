@@ -22,11 +22,11 @@ public class RecordPresenter extends RxPresenter<RecordContract.RecordView> impl
     private void loadRecords(boolean refresh) {
         Map<String, Integer> map = new HashMap<>();
         map.put("offset", offset);
-        map.put("offset", PAGE_SIZE);
+        map.put("limit", PAGE_SIZE);
 
         addSubscription(ApiService
                 .getMainApi()
-                .getRecords(map)
+                .getExchangeRecords(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new RecordListSubscriber(this, refresh)));
@@ -47,6 +47,7 @@ public class RecordPresenter extends RxPresenter<RecordContract.RecordView> impl
 
     @Override
     public void loadMore() {
-        loadRecords(true);
+        offset += PAGE_SIZE;
+        loadRecords(false);
     }
 }

@@ -39,13 +39,14 @@ public class ReminderPresenter extends RxPresenter<ReminderContract.ReminderView
     public void refresh()
     {
         offset = 0;
-        loadReminders(false);
+        loadReminders(true);
     }
 
     @Override
     public void loadMore()
     {
-        loadReminders(true);
+        offset += PAGE_SIZE;
+        loadReminders(false);
     }
 
     /**
@@ -54,7 +55,7 @@ public class ReminderPresenter extends RxPresenter<ReminderContract.ReminderView
     @Override
     public void loadIndexed(int index, int categoryId)
     {
-        addSubscription(ApiService.getMainApi().getCategoryData(categoryId)
+        addSubscription(ApiService.getMainApi().deleteReminder(categoryId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new IndexedResponseSubscriber(this, index)));
     }

@@ -17,7 +17,7 @@ public class ResponsePresenter extends BasePresenter<ResponseContract.MessageRea
 
     @Override
     public void loadResponse(int id) {
-        Observable<MainResponse> observable = ApiService.getApi().getResponse(id);
+        Observable<MainResponse> observable = ApiService.getApi().markMessageRead(id);
         // Only applySchedulers is composed, so the view receives the full MainResponse.
         Subscription s = observable.compose(RxSchedulers.applySchedulers()).subscribe(new ResponseSubscriber(this));
         addSubscription(s);

@@ -16,7 +16,7 @@ public class UpdatePresenter extends RxPresenter<UpdateContract.UpdateView>
     public void checkUpdate(String versionCode, int softId)
     {
         addSubscription(ApiService.getMainApi()
-                .checkUpdate(versionCode, softId)
+                .getUpdateInfo(versionCode, softId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new UpdateInfoSubscriber(this)));

@@ -1,6 +1,7 @@
 package com.tornenor.wuxian.browser.presenter;
 
 import com.tornenor.base.ui.BasePresenter;
+import com.tornenor.wuxian.browser.model.http.response.MainResponse;
 import com.tornenor.wuxian.browser.App;
 import com.tornenor.wuxian.browser.model.http.response.bean.UserBean;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
@@ -18,7 +19,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.MineView> 
 
     @Override
     public void logout() {
-        Observable<String> observable = ApiService.getApi().logout();
+        Observable<MainResponse<String>> observable = ApiService.getApi().logout();
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new LogoutSubscriber(this));
@@ -30,18 +31,18 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.MineView> 
         // The stored push token is written into the passed user object before every update,
         // changing the caller's object.
         user.setPushToken(AppPrefs.getInstance(App.getContext()).getPushToken());
-        Observable<UserBean> observable = null;
+        Observable<MainResponse<UserBean>> observable = null;
         switch (updateType) {
             case 0:
-                observable = ApiService.getApi().updateUserName(user);
+                observable = ApiService.getApi().loginWithPassword(user);
                 break;
 
             case 1:
-                observable = ApiService.getApi().updateUserGender(user);
+                observable = ApiService.getApi().loginWeixin(user);
                 break;
 
             case 2:
-                observable = ApiService.getApi().updateUserSign(user);
+                observable = ApiService.getApi().loginQq(user);
                 break;
         }
         // Null only for an unknown updateType, in which case no request is made.

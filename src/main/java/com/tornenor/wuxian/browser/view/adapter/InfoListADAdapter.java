@@ -101,7 +101,7 @@ public class InfoListADAdapter extends RecyclerArrayAdapter<Object> {
             }
         } else if (getItem(position) instanceof NativeExpressADView) {
             return TYPE_EXPRESS_AD;
-        } else if (getItem(position) instanceof e_2) {
+        } else if (getItem(position) instanceof h.b.a.a.e_2) {
             return TYPE_BAIDU_AD;
         } else if (getItem(position) instanceof TTFeedAd) {
             TTNativeAd item = (TTFeedAd) getItem(position);
@@ -150,7 +150,7 @@ public class InfoListADAdapter extends RecyclerArrayAdapter<Object> {
             // Render runs only after the view is attached to this holder's container.
             item.render();
         } else if (holder instanceof AdBaiduHolder) {
-            ((AdBaiduHolder) holder).a((e_2) getItem(position));
+            ((AdBaiduHolder) holder).a((h.b.a.a.e_2) getItem(position));
         } else if (holder instanceof AdCSJSmallPicHolder) {
             ((AdCSJSmallPicHolder) holder).a((TTFeedAd) getItem(position));
         }  else if (holder instanceof AdCSJLargePicHolder) {

@@ -113,7 +113,7 @@ public class RecommendListAdapter extends BaseSimpleAdapter<List<Object>> {
 				if (article != null) {
 					tv_title.setText(article.getTitle());
 					tv_source.setText(article.getMedia_name());
-					tv_publish.setText(TimeUtil.timeAgoFromString(article.getPublished_at()));
+					tv_publish.setText(TimeUtil.timeAgo(article.getPublished_at()));
 					if (article.getComment() > 0) {
 						tv_comment.setVisibility(View.VISIBLE);
 						tv_comment.setText(article.getComment() + "评论");

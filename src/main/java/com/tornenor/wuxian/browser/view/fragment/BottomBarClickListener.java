@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.transition.Fade;
 import android.view.Gravity;
+import android.view.View;
 
 import com.tornenor.base.ui.transition.SharedElementTransition;
 import com.tornenor.base.util.FileLogger;
@@ -54,7 +55,7 @@ class BottomBarClickListener implements BottomBar.BottomBarListener {
                 EventTracker.getInstance(fragment.context).trackWebMenu();
                 // The menu is anchored to the activity's container, so getActivity() must not be
                 // null here.
-                fragment.menuPopup.showAtLocation(fragment.getActivity().findViewById(R.id.fl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                fragment.menuPopup.showAtLocation((View) fragment.getActivity().findViewById(R.id.fl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // The mask that is shown here is hidden again by the popup's dismiss listener.
                 BrowserFragment.setMaskVisible(fragment, true);
                 break;
@@ -72,7 +73,7 @@ class BottomBarClickListener implements BottomBar.BottomBarListener {
                     multiWindow.setEnterTransition(new Fade());
                     multiWindow.setSharedElementReturnTransition(new SharedElementTransition());
                     multiWindow.setSharedElementEnterTransition(new SharedElementTransition());
-                    fragment.getTransactionHelper().a(fragment.rl_main, fragment.getString(R.string.transition_multi)).c(multiWindow);
+                    fragment.extraTransaction().addSharedElement(fragment.rl_main, fragment.getString(R.string.transition_multi)).start(multiWindow);
                 } else {
                     fragment.showFragment(multiWindow);
                 }

@@ -3,7 +3,7 @@ package com.tornenor.wuxian.browser.view.widget;
 import android.view.View;
 
 /**
- * Click handler for one bottom-bar tab, routing to bar.h based on whether the tab is selectable
+ * Click handler for one bottom-bar tab, routing to the bar's listener based on whether the tab is selectable
  * and already current.
  */
 class TabClickListener implements View.OnClickListener {
@@ -27,11 +27,11 @@ class TabClickListener implements View.OnClickListener {
 
         if (tab.getSelectable()) {
             if (bar.g == position) {
-                bar.h.a(position);
+                bar.h.onBottomItemReselected(position);
             } else {
-                bar.h.a(position, bar.g);
+                bar.h.onBottomTabSelected(position, bar.g);
                 tab.setSelected(true);
-                bar.h.b(bar.g);
+                bar.h.onBottomItemUnselected(bar.g);
                 // The old index may be negative or past the list size, so it is bounds-checked
                 // before deselecting.
                 if (bar.g >= 0 && bar.g < bar.d.size())
@@ -40,7 +40,7 @@ class TabClickListener implements View.OnClickListener {
             }
         } else {
             bar.a();
-            bar.h.c(position);
+            bar.h.onBottomItemClicked(position);
         }
     }
 }

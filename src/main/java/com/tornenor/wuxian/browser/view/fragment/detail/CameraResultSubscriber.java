@@ -1,6 +1,7 @@
 package com.tornenor.wuxian.browser.view.fragment.detail;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornenor.wuxian.browser.R;
@@ -32,7 +33,7 @@ class CameraResultSubscriber implements Observer<Boolean> {
         if (granted) {
             // The dialog is anchored to fl_container in the hosting activity, so that activity
             // must contain this view.
-            fragment.photoDialog.showAtLocation(fragment.getActivity().findViewById(R.id.fl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            fragment.photoDialog.showAtLocation((View) fragment.getActivity().findViewById(R.id.fl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             fragment.setWindowDimmed(true);
         }
     }

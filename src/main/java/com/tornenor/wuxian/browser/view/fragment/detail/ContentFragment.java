@@ -705,7 +705,7 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 			ExposeBean exposeBean = new ExposeBean();
 			exposeBean.setUuid(article.getUuid());
 			exposeBean.setTime(time);
-			exposeBean.setSign(DeviceInfo.encode(AppPrefs.getInstance(context)
+			exposeBean.setSign(DeviceInfo.md5(AppPrefs.getInstance(context)
 					.getToken() + "_" + article.getUuid() + "_" + time).toLowerCase());
 			EventBus.getDefault()
 					.post(new WebPageEvent(4, new com.google.gson.Gson().toJson(exposeBean)), "WebPageFragment.WEBPAGE_TAG");

@@ -16,7 +16,7 @@ class PlayVideoRunnable implements Runnable {
     public void run() {
         // Any missing level in the response chain throws here. In that case the player is not set
         // up and onVideoParsed is never called.
-        String u = DateUtils.parseVideoUrl(bean.getData().getVideoList().getVideo().getMainUrl());
+        String u = DateUtils.parseVideoUrl(bean.getData().getVideoList().getVideo1().getMainUrl());
         // The player and timer start only when an address was extracted. onVideoParsed runs either
         // way, so the fragment always learns that parsing ended.
         if (u != null) {

@@ -288,7 +288,7 @@ public class InfoListPageFragment extends BaseMvpFragment<ArticlePresenter>
     }
 
     @Override
-    public void onItemViewClick(int position, View v) {
+    public void onViewAction(int position, View v) {
         String sSubTitle = "";
         //更改点击item的字体 颜色变化
         if (adapter.getItem(position) instanceof ArticleBean) {

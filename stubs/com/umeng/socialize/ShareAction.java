@@ -1,0 +1,70 @@
+// Stand-in for UMeng's share/sign-in SDK (com.umeng.socialize), not available from Maven Central:
+// a share request. share() records what was asked and answers success to the callback.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private String text;
+    private Object media;
+    private UMShareListener callback;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.media = image;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public void share() {
+        UMShareAPI.record("share " + platform + " text=" + text + " media=" + media);
+        final UMShareListener l = callback;
+        final SHARE_MEDIA p = platform;
+        if (l == null) return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                l.onStart(p);
+                if (p == null) {
+                    l.onError(null, new IllegalStateException("no platform set"));
+                } else {
+                    l.onResult(p);
+                }
+            }
+        });
+    }
+}

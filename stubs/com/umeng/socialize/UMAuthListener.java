@@ -1,0 +1,14 @@
+// Stand-in for UMeng's share/sign-in SDK (com.umeng.socialize), not available from Maven Central:
+// result of a sign-in (authorisation / user info) request.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+    void onCancel(SHARE_MEDIA platform, int action);
+}
