@@ -1369,14 +1369,13 @@ public class StandInServer {
 
     // ---------------------------------------------------------------- 搜狗
 
-    /** 热词：JSON 数组 [{word}]，最多 num 个，只要不长于 length 个字的（length 不大于 0 时不限） */
+    /** 热词：JSON 数组 [{word}]，最多 num 个 */
     private Response sogouHotWords(Request r) {
         JsonArray words = hotWords.getAsJsonArray(r.p("pid") != null && hotWords.has(r.p("pid")) ? r.p("pid") : "sogou");
         int num = clamp((int) r.l("num", 10), 1, 50);
-        long length = r.l("length", 0);
         JsonArray out = new JsonArray();
         for (JsonElement e : words) {
-            if (out.size() < num && (length <= 0 || e.getAsString().length() <= length)) {
+            if (out.size() < num) {
                 JsonObject o = new JsonObject();
                 o.addProperty("word", e.getAsString());
                 out.add(o);

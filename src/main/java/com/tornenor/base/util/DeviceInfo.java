@@ -210,6 +210,13 @@ public class DeviceInfo {
         return str2;
     }
 
+    /**
+     * The OAID comes from the phone makers' identifier SDK, which the app doesn't ship: there is none to give.
+     */
+    public static String getOaid() {
+        return "";
+    }
+
     public static String getMacAddress2() {
         Context context = BaseApp.getInstance().getApplicationContext();
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);

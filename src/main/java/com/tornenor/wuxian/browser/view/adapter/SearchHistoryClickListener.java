@@ -23,7 +23,7 @@ class SearchHistoryClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Without a registered clear callback, a click is silently ignored.
             if(holder.clearListener!=null){
-                holder.clearListener.onClear((String) list.get(position));
+                holder.clearListener.onClearHistory((String) list.get(position));
             }
         }
     }

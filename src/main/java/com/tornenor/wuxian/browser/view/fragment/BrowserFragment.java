@@ -565,6 +565,8 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
 	}
 
 
+	static void setMaskVisible(BrowserFragment fragment, boolean visible) { fragment.setMaskVisible(visible); }
+
 	private void setMaskVisible(boolean visible) {
 		if (visible) {
 			v_mask.setVisibility(View.VISIBLE);
@@ -659,6 +661,10 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
    * @param disableResId   打开开关后显示的icon资源Id
    * @param action         操作说明
    */
+  static void toggleOption(BrowserFragment fragment, BrowserTool tool, int enableResId, int disableResId, String action) { fragment.toggleOption(tool, enableResId, disableResId, action); }
+
+  static void toggleOption(BrowserFragment fragment, BrowserTool tool, int enableResId, int disableResId, String action, WindowActionListener listener) { fragment.toggleOption(tool, enableResId, disableResId, action, listener); }
+
   private void toggleOption(BrowserTool browserTool, int enableResId, int disableResId, String action) {
     toggleOption(browserTool, enableResId, disableResId, action, null);
   }

@@ -233,9 +233,9 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
             // The daytime forecast is shown before 18:00 local time and the night forecast from
             // then on. For example, 17:59 shows the day forecast and 18:00 shows the night one.
             if(now.getHours() < 18) {
-                tv_weather.setText(weather.getForecast().getWeather().get(0).getDay().getWeather());
+                tv_weather.setText(weather.getForecast().getWeather().get(0).getDay().getType());
             } else {
-                tv_weather.setText(weather.getForecast().getWeather().get(0).getNight().getWeather());
+                tv_weather.setText(weather.getForecast().getWeather().get(0).getNight().getType());
             }
             tv_time_type.setText(DateUtils.getTimeOfDay());
         } catch (Exception e) {
@@ -292,14 +292,14 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
         switch (event.getType()) {
             case 1:
                 if (AppPrefs.getInstance(mContext).getTabOffset() == 0) {
-                    headerBehavior.openPager();
+                    headerBehavior.expand();
                     mViewPager.setCurrentItem(0);
                     EventBus.getDefault().post(new HomePageEvent(5));
                 }
                 break;
             case 9:
                 if (AppPrefs.getInstance(mContext).getTabIndex() == 1 && AppPrefs.getInstance(mContext).getTabOffset() == 0) {
-                    headerBehavior.closePager();
+                    headerBehavior.collapse();
                 }
                 break;
             case 7:
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
     }
 
     @Override
-    public void onScrollStop() {
+    public void onScrollStopped() {
         FileLogger.logVerbose("mydebug onScrollStop");
         // The tab offset works as a scroll-in-progress flag: 1 between onScrollStart and
         // onScrollStop, and 0 otherwise. Events 1 and 9 and the refresh path are ignored while it
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
                         EventTracker.getInstance(mContext).trackHomeOrnament("浏览器");
                     } else if(box.getType() == 2) {//Web页面
                         if(AppPrefs.getInstance(mContext).isLoggedIn()) {
-                            startFragment(WebFragment.newInstance(box.getLink(mContext)));
+                            startFragment(WebFragment.newInstanceWithUrl(box.getLink(mContext)));
                         }
                     }
                 }
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
      * onPagerOpened reverses both of these.
      */
     @Override
-    public void onPagerClosed() {
+    public void onCollapsed() {
         FileLogger.logVerbose("mydebug onPagerClosed");
         rl_header_search.setClickable(true);
         setViewPagerScrollable(mViewPager, true);
@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
     }
 
     @Override
-    public void onPagerOpened() {
+    public void onExpanded() {
         FileLogger.logVerbose("mydebug onPagerOpened");
         rl_header_search.setClickable(false);
         setViewPagerScrollable(mViewPager, false);
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
     }
 
     @Override
-    public void onScrollStart() {
+    public void onScrollStarted() {
         FileLogger.logVerbose("mydebug onScrollStart");
         AppPrefs.getInstance(mContext).setTabOffset(1);
     }
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment implements HomeHeaderPagerBehavio
     }
 
     @Override
-    public void onItemClick(WebNavBean item) {
+    public void onItemClick2(WebNavBean item) {
         EventTracker.getInstance(mContext).trackHomeSite(item.getTitle());
         // Plugin-scheme URLs are handed off instead of being opened in the browser activity.
         if(item.getUrl().contains("ireaderplugin://")) {

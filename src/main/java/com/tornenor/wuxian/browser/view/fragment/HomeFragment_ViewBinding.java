@@ -47,7 +47,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     viewTvSearch = view;
     // tv_search is both a bound field and a click source. Its view is therefore stored in
     // viewTvSearch as well as on the target.
-    view.setOnClickListener(new menuPopup(this, target));
+    view.setOnClickListener(new HomeFragmentClickListener(this, target));
     target.rpv_home_recommed = Utils.findRequiredViewAsType(source, R.id.rpv_home_recommed, "field 'rpv_home_recommed'", RollPagerView.class);
     target.gv_home_nav = Utils.findRequiredViewAsType(source, R.id.gv_home_nav, "field 'gv_home_nav'", GridView.class);
     target.tv_temper = Utils.findRequiredViewAsType(source, R.id.tv_temper, "field 'tv_temper'", TextView.class);
@@ -59,22 +59,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sdv_floating_box, "field 'sdv_floating_box' and method 'onClick'");
     target.sdv_floating_box = Utils.castView(view, R.id.sdv_floating_box, "field 'sdv_floating_box'", SimpleDraweeView.class);
     viewSdvFloatingBox = view;
-    view.setOnClickListener(new toolMenuPopup(this, target));
+    view.setOnClickListener(new HomeFragmentClickListener(this, target));
     target.rl_header_search = Utils.findRequiredViewAsType(source, R.id.rl_header_search, "field 'rl_header_search'", RelativeLayout.class);
     // ll_search, iv_add_category, ll_search_qr and ll_weather are bound only for clicks. No field
     // on the fragment holds them.
     view = Utils.findRequiredView(source, R.id.ll_search, "method 'onClick'");
     viewLlSearch = view;
-    view.setOnClickListener(new url(this, target));
+    view.setOnClickListener(new HomeFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_add_category, "method 'onClick'");
     viewIvAddCategory = view;
-    view.setOnClickListener(new menuIcons(this, target));
+    view.setOnClickListener(new HomeFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_search_qr, "method 'onClick'");
     viewLlSearchQr = view;
-    view.setOnClickListener(new SearchQrClickListener(this, target));
+    view.setOnClickListener(new HomeFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_weather, "method 'onClick'");
     viewLlWeather = view;
-    view.setOnClickListener(new toolIcons(this, target));
+    view.setOnClickListener(new HomeFragmentClickListener(this, target));
   }
 
   @Override

@@ -13,7 +13,7 @@ class MenuToolItemListener implements MenuToolPopupWindow.ToolItemClickListener 
     }
 
     @Override
-    public void onItemClick(int category) {
+    public void onItemClick3(int category) {
         // The popup is dismissed before the item's action runs, so screenshots and reloads do not
         // include it.
         this.fragment.toolPopup.dismiss();
@@ -91,7 +91,7 @@ class MenuToolItemListener implements MenuToolPopupWindow.ToolItemClickListener 
 
             case 4:
                 FileLogger.logVerbose("BrowserFragment", "网页截图");
-                this.fragment.requestScreenshot();
+                this.fragment.requestStoragePermission();
                 // falls through: the screenshot item also logs "default"
 
             default:

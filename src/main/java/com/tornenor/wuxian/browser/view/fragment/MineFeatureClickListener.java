@@ -43,10 +43,10 @@ import com.tornenor.wuxian.browser.view.fragment.detail.WebFragment;
         } else {
             if (functionBean.getFeatures().get(position).getType() == 1) {
                 if (AppPrefs.getInstance(mineFragment.mContext).isLoggedIn())
-                    mineFragment.start(WebFragment.newInstance(AppPrefs.getInstance(mineFragment.mContext).appendSignParams(functionBean.getFeatures().get(position).getUrl()) + "&app=br&platform=android"));
+                    mineFragment.start(WebFragment.newInstanceWithUrl(AppPrefs.getInstance(mineFragment.mContext).appendSignParams(functionBean.getFeatures().get(position).getUrl()) + "&app=br&platform=android"));
 
             } else {
-                mineFragment.start(WebFragment.newInstance(AppPrefs.getInstance(mineFragment.mContext).appendSignParams(functionBean.getFeatures().get(position).getUrl()) + "&app=br&platform=android"));
+                mineFragment.start(WebFragment.newInstanceWithUrl(AppPrefs.getInstance(mineFragment.mContext).appendSignParams(functionBean.getFeatures().get(position).getUrl()) + "&app=br&platform=android"));
 
             }
 

@@ -334,9 +334,9 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
                     if (weatherInfoBean.getForecast() != null && weatherInfoBean.getForecast().getWeather().size() > 0) {
                         if (weatherInfoBean.getForecast().getWeather().get(0).getDay() != null && weatherInfoBean.getForecast().getWeather().get(0).getNight() != null) {
                             if (new Date(System.currentTimeMillis()).getHours() < 18) {
-                                map.put("desc", weatherInfoBean.getForecast().getWeather().get(0).getDay().getWeather() + " " + weatherInfoBean.getWendu() + "℃");
+                                map.put("desc", weatherInfoBean.getForecast().getWeather().get(0).getDay().getType() + " " + weatherInfoBean.getWendu() + "℃");
                             } else {
-                                map.put("desc", weatherInfoBean.getForecast().getWeather().get(0).getDay().getWeather() + " " + weatherInfoBean.getWendu() + "℃");
+                                map.put("desc", weatherInfoBean.getForecast().getWeather().get(0).getDay().getType() + " " + weatherInfoBean.getWendu() + "℃");
                             }
                         }
                     }

@@ -37,7 +37,7 @@ class TabPaddingAdjuster
             {
                 View view = linearlayout.getChildAt(j);
                 // The tab view keeps its label in a private field, read it via reflection
-                Field field = view.getClass().getDeclaredField("mTextView");
+                Field field = view.getClass().getDeclaredField("textView");
                 field.setAccessible(true);
                 TextView textview = (TextView)field.get(view);
                 view.setPadding(0, 0, 0, (int)fragment.context.getResources().getDimension(R.dimen.margin_x_large));

@@ -24,7 +24,7 @@ class CSJLargePicDownloadListener implements TTAppDownloadListener {
      */
     private boolean isActiveListener() {
         return AppPrefs.getInstance(holder.getContext())
-                .getDownloadListeners().get(this) == CSJLargePicDownloadListener.this;
+                .getDownloadListeners().get(holder) == CSJLargePicDownloadListener.this;
     }
 
     @SuppressLint("SetTextI18n")

@@ -34,7 +34,7 @@ class AuthWechatListener implements UMAuthListener {
             // An empty openid counts as a failure and shows a short toast; a non-empty one is
             // trimmed and kept.
             if (map.get("openid").length() > 0) {
-                fragment.openId = map.get("openid").trim();
+                fragment.userId = map.get("openid").trim();
                 return;
             }
             Toast.makeText(fragment.context, fragment.getResources().getString(R.string.auth_faild), 0).show();

@@ -34,7 +34,7 @@ class CameraResultSubscriber implements Observer<Boolean> {
             // The dialog is anchored to fl_container in the hosting activity, so that activity
             // must contain this view.
             fragment.photoDialog.showAtLocation((View) fragment.getActivity().findViewById(R.id.fl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            fragment.setWindowDimmed(true);
+            PersonalInfoFragment.dimBackground(fragment, true);
         }
     }
 }

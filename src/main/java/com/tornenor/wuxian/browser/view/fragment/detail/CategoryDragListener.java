@@ -24,7 +24,7 @@ class CategoryDragListener implements DragGridView.OnItemActionListener {
     @Override
     public boolean onItemLongClick(View view, int i) {
         // Dragging only starts in edit mode; the long press is consumed either way.
-        if (fragment.editMode) {
+        if (fragment.editing) {
             fragment.gv_user_category.startDrag(view, i);
         }
         return true;
@@ -33,7 +33,7 @@ class CategoryDragListener implements DragGridView.OnItemActionListener {
     @Override
     public void onItemClick(View view, int i) {
         // Outside edit mode a tap selects the category and closes the screen.
-        if (fragment.editMode) {
+        if (fragment.editing) {
             // In edit mode an editable category moves to the add list
             CategoryItemBean categoryItemBean = fragment.userCategories.get(i);
             // Only categories with editable equal to 1 can move; others ignore the tap.
@@ -41,12 +41,12 @@ class CategoryDragListener implements DragGridView.OnItemActionListener {
                 fragment.gv_user_category.removeItem(i, view);
                 // Inserted at index 0, so the moved category shows first in the add list.
                 fragment.addCategories.add(0, categoryItemBean);
-                fragment.adapter.notifyDataSetChanged();
+                fragment.addAdapter.notifyDataSetChanged();
                 return;
             }
             return;
         }
-        fragment.selectCategory(fragment.userCategories.get(i));
-        fragment.close();
+        fragment.notifyCategoryChanged(fragment.userCategories.get(i));
+        fragment.pop();
     }
 }

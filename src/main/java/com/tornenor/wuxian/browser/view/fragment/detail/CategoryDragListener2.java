@@ -30,11 +30,11 @@ class CategoryDragListener2 implements DragGridView.OnItemActionListener {
     public void onItemClick(View view, int i) {
         // Read the bean before removeItem, which takes position i out of the add grid and would
         // shift later entries.
-        CategoryItemBean categoryItemBean = fragment.addCategoryList.get(i);
+        CategoryItemBean categoryItemBean = fragment.addCategories.get(i);
         fragment.gv_add_category.removeItem(i, view);
         // Items move one way here, from the add list to the end of the user list; the user adapter
         // is refreshed so it shows the new entry.
-        fragment.userCategoryList.add(categoryItemBean);
-        fragment.userCategoryAdapter.notifyDataSetChanged();
+        fragment.userCategories.add(categoryItemBean);
+        fragment.userAdapter.notifyDataSetChanged();
     }
 }

@@ -107,7 +107,7 @@ public class CategoryFragment extends BaseFragment {
    * If the list changed, saves it and posts bean, or a blank bean when bean is null. If nothing
    * changed, posts only when a bean is given.
    */
-  private void notifyCategoryChanged(CategoryItemBean bean) {
+  void notifyCategoryChanged(CategoryItemBean bean) {
     List<CategoryItemBean> existingCategories = AppPrefs.getInstance(context).getCategories();
     // List equality depends on order, so reordering alone counts as a change.
     if (!existingCategories.equals(userCategories)) {

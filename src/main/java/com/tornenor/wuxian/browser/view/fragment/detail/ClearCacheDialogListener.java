@@ -17,7 +17,7 @@ class ClearCacheDialogListener implements DialogInterface.OnClickListener {
         // The clear runs at most once per fragment while cacheCleared stays false. It is also
         // skipped when the reported size is exactly the string "0KB". The check compares text, so
         // any other zero format such as "0B" would still clear.
-        if (!fragment.cacheManager.getCacheSize().equals("0KB") && !fragment.cacheCleared) {
+        if (!fragment.cacheManager.getCacheSize().equals("0KB") && !fragment.clearingCache) {
             // This step also wipes browsing history and favourites, not only the cache.
             fragment.cacheManager.clearCache();
             HistoryDao dbHistory = new HistoryDao(fragment.context);
@@ -26,7 +26,7 @@ class ClearCacheDialogListener implements DialogInterface.OnClickListener {
             dbFavorite.clearAll();
             // The flag is set only after every clear has returned. If any of them throws, the flag
             // stays false and another click retries the whole sequence.
-            fragment.cacheCleared = true;
+            fragment.clearingCache = true;
         }
     }
 }

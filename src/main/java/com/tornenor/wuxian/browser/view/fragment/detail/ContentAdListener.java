@@ -19,7 +19,7 @@ class ContentAdListener implements AdManager.AdListener {
     FileLogger.logVerbose("===>onExposeAd");
     // The flag is set before refreshAdState so that the refresh sees it.
     fragment.isAdExposed = true;
-    fragment.refreshAdState();
+    fragment.reportExpose();
   }
 
   @Override

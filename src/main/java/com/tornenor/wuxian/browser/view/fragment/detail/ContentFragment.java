@@ -219,14 +219,14 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 
 		//初始化webview
 		setupWebView();
-		AdManager.getInstance(context).setListener(new AdManagerListener(this));
+		AdManager.getInstance(context).setListener(new ContentAdListener(this));
 	}
 
 	@Override
 	protected void initListener()
 	{
 		super.initListener();
-		recyclerView_comment.getErrorView().setOnClickListener(new ErrorRetryClickListener(this));
+		recyclerView_comment.getErrorView().setOnClickListener(new ContentRefreshListener(this));
 		recommendList.setOnItemClickListener(new ArticleItemClickListener(this));
 	}
 
@@ -625,7 +625,7 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 		}
 	}
 
-	private void share(SHARE_MEDIA media)
+	void share(SHARE_MEDIA media)
 	{
 		String shareImageUrl = "";
 		String shareTitle = "";
@@ -741,8 +741,8 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 		commentAdapter.setOnItemClickListener(this);
 		commentAdapter.a(true);
 
-		recyclerView_comment.addOnScrollListener(new CommentScrollListener(this));
-		recyclerView_comment.getRecyclerView().setOnTouchListener(new CommentTouchListener(this));
+		recyclerView_comment.addOnScrollListener(new ContentFragmentScrollListener(this));
+		recyclerView_comment.getRecyclerView().setOnTouchListener(new ContentFragmentTouchListener(this));
 	}
 
 	private void initHeaderView(LayoutInflater inflater)
@@ -777,6 +777,9 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 		videoController.setTxVideaPlayListener(this);
 	}
 
+	/** PlayVideoRunnable's name for loadMoreComments, called once the video address is parsed */
+	void onVideoParsed() { loadMoreComments(recyclerView_comment); }
+
 	private void loadMoreComments(EasyRecyclerView easyRecyclerView)
 	{
 		showContent();
@@ -784,7 +787,7 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 		presenter.loadComments(article.getUuid(), lastCommentTime);
 	}
 
-	private void injectImageClickScript(WebView webView)
+	void injectImageClickScript(WebView webView)
 	{
 		String js = "javascript:(function(){"
 				+ "var objs = document.getElementsByTagName(\"img\"); "
@@ -806,13 +809,13 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setCacheMode(1);
-		webView.setOnLongClickListener(new WebLongClickListener(this));
+		webView.setOnLongClickListener(new ContentFragmentLongClickListener(this));
 		webView.addJavascriptInterface(new JsBridge(this, this), "nativeHandler");
 		webView.setWebViewClient(new ContentWebViewClient(this));
 		webView.setWebChromeClient(new ContentWebChromeClient(this));
 	}
 
-	private void setToolbarMediaHidden(boolean hidden)
+	void setToolbarMediaHidden(boolean hidden)
 	{
 		if (hidden)
 		{
@@ -967,7 +970,7 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 		}
 	}
 
-	private void bindFeedAd(final ViewGroup container, final TTFeedAd ad)
+	void bindFeedAd(final ViewGroup container, final TTFeedAd ad)
 	{
 		final RelativeLayout bigPicContainer = (RelativeLayout) container.findViewById(R.id.rl_container);
 

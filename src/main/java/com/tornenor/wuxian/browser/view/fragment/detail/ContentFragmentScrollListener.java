@@ -39,10 +39,10 @@ class ContentFragmentScrollListener extends RecyclerView.OnScrollListener {
       // side do not call setToolbarMediaVisible again. A top of exactly -300 triggers neither
       // branch.
       if (fragment.ll_toolbar_media.getVisibility() == View.GONE && top < -300) {
-        fragment.setToolbarMediaVisible(false);
+        fragment.setToolbarMediaHidden(false);
       }
       if (fragment.ll_toolbar_media.getVisibility() == View.VISIBLE && top > -300) {
-        fragment.setToolbarMediaVisible(true);
+        fragment.setToolbarMediaHidden(true);
       }
     }
   }

@@ -307,6 +307,11 @@ public class FavorsOrHistoryFragment extends BaseMvpFragment<FavorsOrHistoryPres
 
     }
 
+    /** MineCategoryListFragment's names for selectAll, setItemsChecked and deleteSelected */
+    public void setEditMode(boolean editMode) { selectAll(editMode); }
+    public void setAllChecked(boolean checked) { setItemsChecked(checked); }
+    public void deleteChecked() { deleteSelected(); }
+
     /**
      * Opens the row's title and URL through the parent, but only when the parent is a
      * MineCategoryListFragment. Otherwise nothing happens.

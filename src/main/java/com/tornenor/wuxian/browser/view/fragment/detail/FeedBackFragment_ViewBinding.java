@@ -34,10 +34,10 @@ public class FeedBackFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_enter_msg, "field 'et_enter_msg' and method 'onEditorAction'");
     target.et_enter_msg = Utils.castView(view, R.id.et_enter_msg, "field 'et_enter_msg'", TextInputEditText.class);
     enterMsgView = view;
-    ((TextView) view).setOnEditorActionListener(new FeedBackFragmentEditorActionListener(this, target));
+    ((TextView) view).setOnEditorActionListener(new FeedBackEditorActionListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'initOnClickListener'");
     submitView = view;
-    view.setOnClickListener(new FeedBackFragmentClickListener(this, target));
+    view.setOnClickListener(new FeedBackClickListener(this, target));
   }
 
   @Override

@@ -52,11 +52,11 @@ public class MineCategoryListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_check_all, "field 'tv_check_all' and method 'initOnClickListener'");
     target.tv_check_all = Utils.castView(view, R.id.tv_check_all, "field 'tv_check_all'", TextView.class);
     checkAllView = view;
-    view.setOnClickListener(new CheckAllClickListener(this, target));
+    view.setOnClickListener(new BindingClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tv_delete' and method 'initOnClickListener'");
     target.tv_delete = Utils.castView(view, R.id.tv_delete, "field 'tv_delete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new DeleteClickListener(this, target));
+    view.setOnClickListener(new BindingClickListenerC(this, target));
   }
 
   /**

@@ -247,7 +247,7 @@ public class MineCommentFragment extends BaseMvpBackFragment<CommentListPresente
                 new AlertDialog.Builder(context)
                         .setTitle("提示")
                         .setMessage("确定删除评论么？")
-                        .setPositiveButton("是", new DeleteCommentClickListener(this, position))
+                        .setPositiveButton("是", new MineCommentDeleteListener(this, position))
                         .setNegativeButton("否", null)
                         .setCancelable(false)
                         .show();

@@ -42,7 +42,7 @@ public class ModiftNickNameFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_toolbar_save, "field 'tv_toolbar_save' and method 'initOnClickListener'");
     target.tv_toolbar_save = Utils.castView(view, R.id.tv_toolbar_save, "field 'tv_toolbar_save'", TextView.class);
     saveView = view;
-    view.setOnClickListener(new SaveClickListener(this, target));
+    view.setOnClickListener(new ModiftNickNameFragmentClickListener(this, target));
     // One view carries four bindings: click, editor action, text watcher and field.
     view = Utils.findRequiredView(source, R.id.et_nickname, "field 'et_nickname', method 'initOnClickListener', method 'onEditorAction', and method 'onChangeNickName'");
     target.et_nickname = Utils.castView(view, R.id.et_nickname, "field 'et_nickname'", TextInputEditText.class);
@@ -55,7 +55,7 @@ public class ModiftNickNameFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sdv_del, "field 'sdv_del' and method 'initOnClickListener'");
     target.sdv_del = Utils.castView(view, R.id.sdv_del, "field 'sdv_del'", SimpleDraweeView.class);
     clearView = view;
-    view.setOnClickListener(new ClearNicknameClickListener(this, target));
+    view.setOnClickListener(new NickNameClickListener(this, target));
   }
 
   @Override

@@ -12,6 +12,6 @@ class PersonalInfoDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Undoes the dimming applied when the popup was shown, whatever way the popup was closed.
-        fragment.setWindowDimmed(false);
+        PersonalInfoFragment.dimBackground(fragment, false);
     }
 }

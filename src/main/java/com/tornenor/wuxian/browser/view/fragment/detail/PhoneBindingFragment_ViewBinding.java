@@ -41,13 +41,13 @@ public class PhoneBindingFragment_ViewBinding implements Unbinder {
     target.et_mobile = Utils.castView(view, R.id.et_mobile, "field 'et_mobile'", EditText.class);
     phoneView = view;
     // Text changes in et_mobile are passed to onPhoneChanged.
-    phoneWatcher = new PhoneBindingPhoneWatcher(this, target);
+    phoneWatcher = new PhoneTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(phoneWatcher);
     view = Utils.findRequiredView(source, R.id.et_verify_code, "field 'et_verify_code' and method 'onVerifyChanged'");
     target.et_verify_code = Utils.castView(view, R.id.et_verify_code, "field 'et_verify_code'", EditText.class);
     verifyView = view;
     // Text changes in et_verify_code are passed to onVerifyChanged.
-    verifyWatcher = new PhoneBindingVerifyWatcher(this, target);
+    verifyWatcher = new VerifyTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(verifyWatcher);
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'initOnClickListener'");
     target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", TextView.class);

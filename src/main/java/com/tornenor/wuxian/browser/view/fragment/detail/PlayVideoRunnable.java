@@ -22,7 +22,7 @@ class PlayVideoRunnable implements Runnable {
         if (u != null) {
             outer.fragment.mVideoPlayer.a(u, null);
             outer.fragment.mVideoPlayer.start();
-            outer.fragment.videoTimer.start();
+            outer.fragment.countDownTimer.start();
         }
         outer.fragment.onVideoParsed();
     }

@@ -17,6 +17,6 @@ class SearchHotWordRunnable implements Runnable {
     public void run() {
         // The keyword is read now, not when the task was posted, so the latest text is searched.
         FileLogger.logVerbose("搜索热词：" + fragment.keyword);
-        ((ArticlePresenter2) fragment.presenter).searchHotWord(fragment.keyword);
+        ((ArticlePresenter2) fragment.presenter).loadAssociates(fragment.keyword);
     }
 }

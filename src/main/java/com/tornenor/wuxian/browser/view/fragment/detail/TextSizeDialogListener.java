@@ -26,7 +26,7 @@ class TextSizeDialogListener implements DialogInterface.OnClickListener {
         AppPrefs.getInstance(this.fragment.context).setTextSize(which);
         //同步当前的文字大小
         BrowserConfig.configVersion = which;
-        fragment.tv_select_text_size.setText(fragment.textSizes[which]);
+        fragment.tv_select_text_size.setText(fragment.textSizeOptions[which]);
         dialog.dismiss();
         // Type 13 on this tag is handled by InfoListPageFragment, which then loads more articles.
         EventBus.getDefault().post(new ProfileEvent(13),

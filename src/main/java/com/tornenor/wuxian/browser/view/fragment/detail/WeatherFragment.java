@@ -51,9 +51,9 @@ public class WeatherFragment extends BaseBackFragment {
             // getHours uses the default time zone. Before 18:00 the day high is used, from 18:00
             // on the night high.
             if (now.getHours() < 18) {
-                strWeatherDescription += weather.getForecast().getWeather().get(0).getDay().getHigh()+",";
+                strWeatherDescription += weather.getForecast().getWeather().get(0).getDay().getType()+",";
             } else {
-                strWeatherDescription += weather.getForecast().getWeather().get(0).getNight().getHigh()+",";
+                strWeatherDescription += weather.getForecast().getWeather().get(0).getNight().getType()+",";
             }
             strWeatherDescription += weather.getForecast().getWeather().get(0).getLow()+"~";
             strWeatherDescription += weather.getForecast().getWeather().get(0).getHigh();

@@ -39,7 +39,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
                     dataBean.setIdfa(DeviceInfo.getOaid());
                 }
                 if(TextUtils.isEmpty(DeviceInfo.getOaid())){
-                    dataBean.setIdfa(DeviceInfo.getMacAddress());
+                    dataBean.setIdfa(DeviceInfo.getMacAddress2());
                 }
                 jsNativeBean.setData(dataBean);
                 this.outer.fragment.web.loadUrl("javascript:" + this.outer.fragment.jsNativeCallback.getCallback() + "(" + new JsonSerializer().toJson(jsNativeBean) + ")");

@@ -263,7 +263,7 @@ public class WebPageFragment extends BaseFragment implements JsBridge.JsCallback
                 WebCtrlBean webCtrlBean=JsonUtil.fromJson(cmd.getData(),WebCtrlBean.class);
                 if(webCtrlBean!=null){
                     if(webCtrlBean.getType()==0){
-                        startFragment(WebFragment.newInstance(webCtrlBean.getUrl()));
+                        startFragment(WebFragment.newInstanceWithUrl(webCtrlBean.getUrl()));
                     }else if(webCtrlBean.getType()==1){
                         EventBus.getDefault().post(new WebPageEvent(6,webCtrlBean.getTab()),WEBPAGE_TAG);
                     }else if(webCtrlBean.getType()==2&&webCtrlBean.getTab().equals("3")){

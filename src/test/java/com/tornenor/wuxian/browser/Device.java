@@ -1,0 +1,156 @@
+package com.tornenor.wuxian.browser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The device's part under Robolectric, for the launcher and the tests: starts the app from its launcher activity,
+ * creates each activity and service the app starts, returns a finished activity with its result to the one below,
+ * and finds shown views by id name or text.
+ */
+public class Device {
+    /** The activity stack, top last, with the request each was started for (null: not for a result). */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+
+    /** Starts the manifest's launcher activity and lets the app settle. */
+    public static Device launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo found = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        Device device = new Device();
+        device.start(main.setClassName(app.getPackageName(), found.activityInfo.name), null);
+        device.settle();
+        return device;
+    }
+
+    public Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Creates the activity, or hands the intent to the one already running for singleTask (the ones above it
+     * finish) and FLAG_ACTIVITY_REORDER_TO_FRONT (it moves to the top).
+     */
+    @SuppressWarnings("unchecked")
+    public void start(Intent intent, Intent request) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        boolean singleTask = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() == cls
+                    && (singleTask || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)) {
+                if (i < stack.size() - 1) stack.get(stack.size() - 1).pause();
+                ActivityController<? extends Activity> running = stack.remove(i);
+                Intent runningRequest = requests.remove(i);
+                while (singleTask && stack.size() > i) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    requests.remove(requests.size() - 1);
+                }
+                stack.add(running);
+                requests.add(runningRequest);
+                running.newIntent(intent).resume();
+                return;
+            }
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        requests.add(request);
+    }
+
+    /** Advances the main looper's clock; background work gets real time to post back. */
+    public void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Lets the main looper run, then does the device's part until nothing more is started or finished. */
+    @SuppressWarnings("unchecked")
+    public void settle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 50; round++) {
+            idle(500);
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(cls, service).create().startCommand(0, round);
+                continue;
+            }
+            // Every start is recorded twice: as started, and with its request code (-1 when not for a result)
+            ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                List<ResolveInfo> r = app.getPackageManager().queryIntentActivities(next, 0);
+                if (!r.isEmpty()) next.setClassName(r.get(0).activityInfo.packageName, r.get(0).activityInfo.name);
+            }
+            if (next != null && next.getComponent() != null) {
+                System.out.println("=== start " + next.getComponent().getClassName());
+                start(next, forResult != null && forResult.requestCode >= 0 ? forResult.intent : null);
+            } else if (current().isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                Intent request = requests.remove(requests.size() - 1);
+                ShadowActivity shadow = shadowOf(done.get());
+                done.pause().stop().destroy();
+                System.out.println("=== finished " + done.get().getClass().getName());
+                if (request != null) {
+                    shadowOf(current()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                stack.get(stack.size() - 1).restart().resume();
+            } else {
+                return;
+            }
+        }
+    }
+
+    /** A shown view of the current screen by id name, else by its text (the clickable view that holds it). */
+    public View find(String name) {
+        View root = current().getWindow().getDecorView();
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        View v = id != 0 ? findShown(root, id, null) : null;
+        if (v == null) v = findShown(root, 0, name);
+        if (v == null) throw new IllegalArgumentException("no view " + name);
+        return v;
+    }
+
+    public void tap(String name) throws Exception {
+        find(name).performClick();
+        settle();
+    }
+
+    private static View findShown(View v, int id, String text) {
+        if (!v.isShown()) return null;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View p = v;
+            while (id == 0 && !p.isClickable() && p.getParent() instanceof View) p = (View) p.getParent();
+            return p.isClickable() ? p : v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = findShown(g.getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
