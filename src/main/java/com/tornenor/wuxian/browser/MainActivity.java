@@ -2,12 +2,16 @@ package com.tornenor.wuxian.browser;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.talreren.qrcodelib.ScanIntentKeys;
+import com.tornenor.wuxian.browser.error.ApiException;
 import com.tornenor.wuxian.browser.view.fragment.HomeFragment;
 import com.tornenor.wuxian.browser.view.fragment.MainFragment;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 import app.BaseApp;
 import me.yokeyword.fragmentation.SupportActivity;
@@ -25,6 +29,7 @@ public class MainActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         BaseApp.getInstance().addActivity(this);
+        EventBus.getDefault().register(this);
         if (findFragment(MainFragment.class) == null) {
             loadRootFragment(R.id.fl_root, MainFragment.newInstance());
         }
@@ -42,8 +47,15 @@ public class MainActivity extends SupportActivity {
         }
     }
 
+    /** 接口出错时提示 */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "ERROR.ERROR_TAG")
+    private void showApiError(ApiException e) {
+        Toast.makeText(this, e.getDisplayMessage() != null ? e.getDisplayMessage() : e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         BaseApp.getInstance().removeActivity(this);
         super.onDestroy();
     }

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +94,7 @@ public class Device {
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                System.out.println("=== service " + cls.getName());
                 Robolectric.buildService(cls, service).create().startCommand(0, round);
                 continue;
             }
@@ -122,14 +124,20 @@ public class Device {
         }
     }
 
-    /** A shown view of the current screen by id name, else by its text (the clickable view that holds it). */
-    public View find(String name) {
-        View root = current().getWindow().getDecorView();
-        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        View v = id != 0 ? findShown(root, id, null) : null;
-        if (v == null) v = findShown(root, 0, name);
-        if (v == null) throw new IllegalArgumentException("no view " + name);
-        return v;
+    /**
+     * A shown view of the current screen by id name, else by its text (the clickable view that holds it); waits up
+     * to 5 s of the main looper's clock for it.
+     */
+    public View find(String name) throws InterruptedException {
+        for (int wait = 0; wait < 50; wait++) {
+            View root = current().getWindow().getDecorView();
+            int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+            View v = id != 0 ? findShown(root, id, null) : null;
+            if (v == null) v = findShown(root, 0, name);
+            if (v != null) return v;
+            idle(100);
+        }
+        throw new IllegalArgumentException("no view " + name);
     }
 
     public void tap(String name) throws Exception {
@@ -142,7 +150,9 @@ public class Device {
         if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             View p = v;
             while (id == 0 && !p.isClickable() && p.getParent() instanceof View) p = (View) p.getParent();
-            return p.isClickable() ? p : v;
+            p = p.isClickable() ? p : v;
+            // on the screen, not on a page scrolled away
+            if (p.getGlobalVisibleRect(new Rect())) return p;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -1,0 +1,24 @@
+package com.tornenor.wuxian.browser;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The start-up loads bring the server's data to Home: change a data file, the screen changes. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupDataTest {
+    @Test
+    public void startupLoadsFromTheServerReachHome() throws Exception {
+        StandInServer server = DataServer.serve(0, "browser_init.json", "小说", "听书", "hotwords.json", "冬至吃饺子还是汤圆", "测试热词");
+        Device device = Device.launch();
+        device.find("听书");
+        assertEquals("大家都在搜：测试热词", ((TextView) device.find("tv_search")).getText().toString());
+        server.stop();
+    }
+}
