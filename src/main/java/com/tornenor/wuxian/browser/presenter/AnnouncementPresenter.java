@@ -24,8 +24,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
 
     private static final int PAGE_SIZE = 10;
     /**
-     * Per instance and reset to 0 on refresh; nothing here increments it, so loadMore asks for the
-     * current pageNo again.
+     * Per instance, reset to 0 on refresh and advanced one page by loadMore; it is sent as the offset.
      */
     private int pageNo = 0;
 

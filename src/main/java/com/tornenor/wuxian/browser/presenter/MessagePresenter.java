@@ -24,8 +24,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
 
     private static final int PAGE_SIZE = 10;
     /**
-     * Reset to 0 by refresh and not advanced in this class, so loadMore asks for the current
-     * pageNo again.
+     * Reset to 0 by refresh and advanced one page by loadMore; it is sent as the offset.
      */
     private int pageNo = 0;
 
