@@ -1,5 +1,6 @@
 // Stand-in for UMeng's share/sign-in SDK (com.umeng.socialize), not available from Maven Central:
-// a share request. share() records what was asked and answers success to the callback.
+// a share request. share() records what was asked and answers success to the callback; open() is the
+// share board: with no user to pick, it shares to the first platform of its display list.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ public class ShareAction {
     private String text;
     private Object media;
     private UMShareListener callback;
+    private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -44,6 +46,18 @@ public class ShareAction {
     public ShareAction setCallback(UMShareListener callback) {
         this.callback = callback;
         return this;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+        this.displayList = platforms;
+        return this;
+    }
+
+    /** The share board; the platform picked on it is the first one shown. */
+    public void open() {
+        UMShareAPI.record("board " + java.util.Arrays.toString(displayList));
+        platform = displayList.length > 0 ? displayList[0] : null;
+        share();
     }
 
     public SHARE_MEDIA getPlatform() {

@@ -1,7 +1,7 @@
 // Stand-in for the camera QR scanner screen (com.google.zxing.activity.CaptureActivity of a zxing
 // android library), not available from Maven Central. A device stand-in: there is no camera, so it
-// decodes a picture named in its intent (extra PICTURE_PATH or a file: data uri) with zxing core and
-// returns the text under ScanIntentKeys.scanResultKey; no picture or nothing found -> RESULT_CANCELED.
+// decodes a picture named in its intent (extra PICTURE_PATH or a file: data uri), else the picture the
+// camera is pointed at (pointCameraAt), with zxing core and returns the text under ScanIntentKeys.scanResultKey; no picture or nothing found -> RESULT_CANCELED.
 package com.google.zxing.activity;
 
 import android.app.Activity;
@@ -28,6 +28,13 @@ public class CaptureActivity extends Activity {
     /** Intent extra: path of the picture to decode in place of a camera frame. */
     public static final String EXTRA_PICTURE_PATH = "PICTURE_PATH";
 
+    private static String cameraPicture;
+
+    /** What the device's camera sees: a picture file, or null for nothing. */
+    public static void pointCameraAt(String picturePath) {
+        cameraPicture = picturePath;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +56,7 @@ public class CaptureActivity extends Activity {
                 path = data.getPath();
             }
         }
-        return TextUtils.isEmpty(path) ? null : path;
+        return TextUtils.isEmpty(path) ? cameraPicture : path;
     }
 
     /** Decodes the first barcode in the picture; null when there is no picture or no code. */

@@ -2,12 +2,20 @@ package com.tornenor.wuxian.browser;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.talreren.qrcodelib.ScanIntentKeys;
 import com.tornenor.wuxian.browser.error.ApiException;
+import com.tornenor.wuxian.browser.model.share.ShareParams;
 import com.tornenor.wuxian.browser.view.fragment.HomeFragment;
 import com.tornenor.wuxian.browser.view.fragment.MainFragment;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -38,6 +46,7 @@ public class MainActivity extends SupportActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // 扫码结果交给首页打开
         if (requestCode == HomeFragment.REQUEST_CODE_QR_SCAN && resultCode == RESULT_OK && data != null) {
             String result = data.getStringExtra(ScanIntentKeys.scanResultKey);
@@ -46,6 +55,43 @@ public class MainActivity extends SupportActivity {
             }
         }
     }
+
+    /** 分享：指定了平台直接分享，否则打开分享面板 */
+    @Subscriber(mode = ThreadMode.MAIN, tag = SHARE_TAG)
+    private void share(ShareParams params) {
+        UMWeb web = new UMWeb(params.getUrl());
+        web.setTitle(params.getTitle());
+        web.setDescription(params.getDescription());
+        if (!TextUtils.isEmpty(params.getImageUrl())) {
+            web.setThumb(new UMImage(this, params.getImageUrl()));
+        }
+        ShareAction action = new ShareAction(this).withMedia(web).setCallback(shareListener);
+        if (params.getPlatform() != null) {
+            action.setPlatform(params.getPlatform()).share();
+        } else {
+            action.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).open();
+        }
+    }
+
+    private final UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            Toast.makeText(MainActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            Toast.makeText(MainActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+        }
+    };
 
     /** 接口出错时提示 */
     @Subscriber(mode = ThreadMode.MAIN, tag = "ERROR.ERROR_TAG")
