@@ -16,6 +16,7 @@ import com.tornenor.wuxian.browser.model.http.response.bean.CategoryItemBean;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.prefs.MultiWindowManager;
 import com.tornenor.wuxian.browser.view.adapter.InfoListPagerFragmentAdapter;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import java.util.List;
 
@@ -81,6 +82,13 @@ public class VideoFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_video;
+    }
+
+    /** 离开视频页时停止正在播放的视频 */
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override

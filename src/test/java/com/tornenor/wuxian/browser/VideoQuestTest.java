@@ -1,0 +1,119 @@
+package com.tornenor.wuxian.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.tornenor.wuxian.browser.model.share.HomePageEvent;
+import com.tornenor.wuxian.browser.model.share.StatusBean;
+import com.tornenor.wuxian.browser.prefs.AppPrefs;
+import com.tornenor.wuxian.browser.prefs.JsBridge;
+import com.tornenor.wuxian.browser.view.fragment.MineFragment;
+import com.tornenor.wuxian.browser.view.fragment.QuestFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.ContentFragment;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+import server.StandInServer;
+
+/** Issue 17: the Video and Quest tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoQuestTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.startAsProxy();
+    }
+
+    @Test
+    public void videoTabShowsTheStoredCategoriesAsTabs() throws Exception {
+        Device device = Device.launch();
+        device.tap("视频");
+        TabLayout tabs = (TabLayout) device.find("tab");
+        assertEquals(AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getVideoCategories().size(), tabs.getTabCount());
+        device.find("nice_video_player");
+    }
+
+    @Test
+    public void aVideoPlaysInlineOneAtATime() throws Exception {
+        Device device = Device.launch();
+        device.tap("视频");
+        NiceVideoPlayer player = (NiceVideoPlayer) device.find("nice_video_player");
+        ((View) field(player.getController(), "mCenterStart")).performClick();
+        device.settle();
+        assertSame(player, NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer());
+        device.tap("首页");
+        assertNull(NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer());
+    }
+
+    @Test
+    public void tappingAVideoRowOpensTheArticle() throws Exception {
+        Device device = Device.launch();
+        device.tap("视频");
+        device.tap("tv_comment");
+        assertTrue(((MainActivity) device.current()).getTopFragment() instanceof ContentFragment);
+    }
+
+    @Test
+    public void homePageEvent18SelectsTheFirstVideoCategory() throws Exception {
+        Device device = Device.launch();
+        device.tap("视频");
+        TabLayout tabs = (TabLayout) device.find("tab");
+        tabs.getTabAt(2).select();
+        EventBus.getDefault().post(new HomePageEvent(18));
+        device.settle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void questTabLoadsTheSignedTaskPageAndReloadsWhenReselectedOrOnSignIn() throws Exception {
+        Device device = Device.launch();
+        device.tap("任务");
+        WebView web = StartTest.webView(((MainActivity) device.current()).findFragment(QuestFragment.class).getView());
+        String first = shadowOf(web).getLastLoadedUrl();
+        assertTrue(first, first.startsWith("http://tasks.example/task/task?app=br&platform=android"));
+        web.loadUrl("about:blank");
+        device.tap("任务");
+        assertEquals(first, shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("about:blank");
+        StatusBean signIn = new StatusBean();
+        signIn.setCode(10);
+        EventBus.getDefault().post(signIn, "MineFragment.LOGIN_TAG");
+        device.settle();
+        assertEquals(first, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void questPageCommandSwitchesTheTab() throws Exception {
+        Device device = Device.launch();
+        device.tap("任务");
+        MainActivity main = (MainActivity) device.current();
+        WebView web = StartTest.webView(main.findFragment(QuestFragment.class).getView());
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("nativeHandler");
+        bridge.nativeCmd("{\"cmd\":400,\"data\":\"{\\\"type\\\":1,\\\"tab\\\":\\\"3\\\"}\"}");
+        device.settle();
+        assertTrue(main.findFragment(MineFragment.class).isSupportVisible());
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}
