@@ -30,6 +30,16 @@ public class FavorStore {
         values.put("url", url);
         values.put("uuid", uuid);
         values.put("time", System.currentTimeMillis());
+        // 同一网址只留一条：已收藏时返回原来的 id
+        Cursor c = helper.getReadableDatabase().query(DbHelper.TABLE_FAVOR, new String[]{"id"}, "url = ?",
+                new String[]{url}, null, null, null);
+        try {
+            if (c.moveToFirst()) {
+                return c.getLong(0);
+            }
+        } finally {
+            c.close();
+        }
         return helper.getWritableDatabase().insert(DbHelper.TABLE_FAVOR, null, values);
     }
 

@@ -1,0 +1,149 @@
+package com.tornenor.wuxian.browser.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tornenor.wuxian.browser.Device;
+import com.tornenor.wuxian.browser.MainActivity;
+import com.tornenor.wuxian.browser.R;
+import com.tornenor.wuxian.browser.db.HistoryDao;
+import com.tornenor.wuxian.browser.prefs.AppPrefs;
+import com.tornenor.wuxian.browser.prefs.MultiWindowManager;
+import com.tornenor.wuxian.browser.tool.BrowserTool;
+import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
+import com.tornenor.wuxian.browser.view.fragment.detail.MultiWindowFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** The browser screen opened from a Home site: pages, bar, menus, tools and windows. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.startAsProxy();
+    }
+
+    /** Launches the app and opens 百度 from Home; returns the browser fragment. */
+    static BrowserFragment openSite(Device device) throws Exception {
+        device.tap("百度");
+        BrowserAcitivity browser = (BrowserAcitivity) device.current();
+        return browser.findFragment(BrowserFragment.class);
+    }
+
+    /** A link to url is followed and its page loads, with the callbacks the WebView makes in their order. */
+    static void pageLoaded(BrowserFragment f, String url, String title) {
+        new BrowserWebViewClient(f).shouldOverrideUrlLoading(f.webView, url);
+        shadowOf(androidWebView(f.webView)).pushEntryToHistory(url);
+        new BrowserWebViewClient(f).onPageStarted(f.webView, url, null);
+        new BrowserWebViewClient(f).doUpdateVisitedHistory(f.webView, url, false);
+        new BrowserWebChromeClient(f).onReceivedTitle(f.webView, title);
+        new BrowserWebViewClient(f).onPageFinished(f.webView, url);
+        new BrowserWebChromeClient(f).onProgressChanged(f.webView, 100);
+    }
+
+    /** The Android WebView the X5 WebView falls back to. */
+    static android.webkit.WebView androidWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = androidWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    static void menuItem(BrowserFragment f, String title) {
+        GridView grid = f.menuPopup.getContentView().findViewById(R.id.gv_menu);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (f.menuTitles[i].equals(title)) grid.performItemClick(null, i, i);
+        }
+    }
+
+    @Test
+    public void aSiteLoadsShowsItsTitleAndBackWithNoHistoryGoesHome() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        assertEquals("http://m.baidu.com/", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
+        pageLoaded(f, "http://m.baidu.com/", "百度");
+        pageLoaded(f, "http://m.baidu.com/s?word=a", "百度一下");
+        assertEquals("http://m.baidu.com/s?word=a", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
+        assertEquals("百度一下", f.tv_search.getText().toString());
+        f.mBottomBar.getItem(BrowserFragment.TAB_BACK).performClick();
+        device.settle();
+        assertEquals("http://m.baidu.com/", f.webView.getUrl());
+        assertTrue(f.mBottomBar.getItem(BrowserFragment.TAB_FORWARD).isSelected());
+        f.mBottomBar.getItem(BrowserFragment.TAB_BACK).performClick();
+        device.settle();
+        assertTrue(device.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void incognitoWritesNoHistory() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        new MenuToolItemListener(f).onItemClick3(3);
+        assertTrue(AppPrefs.getInstance(f.context).isBrowserOptionOn(BrowserTool.BROWSER_NOTHING));
+        int before = new HistoryDao(f.context).queryAll().size();
+        pageLoaded(f, "http://m.taobao.com/", "淘宝");
+        assertEquals(before, new HistoryDao(f.context).queryAll().size());
+    }
+
+    @Test
+    public void noImageModeBlocksImages() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        new MenuToolItemListener(f).onItemClick3(1);
+        assertTrue(f.webView.getSettings().getBlockNetworkImage());
+        new MenuToolItemListener(f).onItemClick3(1);
+        assertFalse(f.webView.getSettings().getBlockNetworkImage());
+    }
+
+    @Test
+    public void theWindowTabListsTheOpenPageAndClosingTheLastWindowReturns() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        pageLoaded(f, "http://m.jd.com/", "京东");
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
+        BrowserAcitivity browser = (BrowserAcitivity) device.current();
+        assertTrue(browser.getTopFragment() instanceof MultiWindowFragment);
+        assertEquals(1, MultiWindowManager.getInstance(f.context).getWindows().size());
+        device.find("京东");
+        device.tap("iv_close");
+        assertTrue(MultiWindowManager.getInstance(f.context).getWindows().isEmpty());
+        assertTrue(browser.getTopFragment() instanceof BrowserFragment);
+    }
+
+    @Test
+    public void atTenWindowsTheAddButtonIsGreyed() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        MultiWindowManager windows = MultiWindowManager.getInstance(f.context);
+        for (int i = 0; i < 9; i++) {
+            windows.resetCurrentIndex();
+            windows.showMultiWindow(null, "页" + i, "http://m.example/" + i, null);
+        }
+        windows.resetCurrentIndex();
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
+        assertEquals(10, windows.getWindows().size());
+        assertNotNull(((ImageView) device.find("iv_add")).getColorFilter());
+        device.tap("iv_back");
+        device.find("10");
+    }
+}

@@ -1,0 +1,121 @@
+package com.tornenor.wuxian.browser.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import com.tornenor.downloadManager.view.fragment.DownloadFragment;
+import com.tornenor.wuxian.browser.Device;
+import com.tornenor.wuxian.browser.R;
+import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import h.i.a.f.i_2;
+import h.i.a.j.f_2;
+import h.i.c.a.a_2;
+import h.i.c.c_2;
+import lib.download.core.DownloadHelper;
+import server.StandInServer;
+
+/** Downloads from a page's download prompt to the download manager's list. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    static final String APK = "http://dl.service.example/apk/browser-2.3.0.apk";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.startAsProxy();
+    }
+
+    /** The page asks for a download; the prompt is answered with name and the positive button. */
+    static void download(BrowserFragment f, String url, String name) {
+        new BrowserDownloadListener(f).onDownloadStart(url, "", "attachment", "application/octet-stream", 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static f_2 waitFor(Device device, String url, int status) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            f_2 p = i_2.k().get(url);
+            if (p != null && p.status == status) return p;
+            device.idle(100);
+        }
+        throw new AssertionError("download of " + url + " never reached " + status);
+    }
+
+    @Test
+    public void aPageDownloadIsFetchedUnderTheChosenNameAndListed() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = BrowserTest.openSite(device);
+        download(f, APK, "mine.apk");
+        f_2 done = waitFor(device, APK, f_2.FINISH);
+        File file = new File(DownloadHelper.getInstance(f.context).getFolder(), "mine.apk");
+        assertEquals(file.getPath(), done.filePath);
+        assertEquals(262144, file.length());
+
+        BrowserTest.menuItem(f, "下载管理");
+        device.settle();
+        assertTrue(((BrowserAcitivity) device.current()).getTopFragment() instanceof DownloadFragment);
+        device.find("mine.apk");
+        device.find(f.getString(R.string.install)).performClick();
+        android.content.Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = BrowserTest.openSite(device);
+        String video = "http://media.example/video/v2001.mp4";
+        download(f, video, "  ");
+        assertTrue(ShadowToast.showedToast(f.getString(R.string.content_size_error)));
+        device.idle(500);
+        assertNull(i_2.k().get(video));
+    }
+
+    @Test
+    public void aFailedDownloadShowsAsFailedAndCanBeRestarted() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = BrowserTest.openSite(device);
+        String missing = "http://dl.service.example/apk/missing.apk";
+        download(f, missing, "missing.apk");
+        waitFor(device, missing, f_2.ERROR);
+        final int[] starts = {0};
+        c_2.b().getTask(missing).a(new a_2("test") {
+            public void a(f_2 p) { starts[0]++; }
+            public void b(f_2 p) { }
+            public void c(f_2 p) { }
+            public void a(File file, f_2 p) { }
+            public void d(f_2 p) { }
+        });
+
+        BrowserTest.menuItem(f, "下载管理");
+        device.settle();
+        device.find(f.getString(R.string.error)).performLongClick();
+        device.tap("iv_more");
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.mi_redownload));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && starts[0] == 0; i++) device.idle(100);
+        assertEquals(1, starts[0]);
+        waitFor(device, missing, f_2.ERROR);
+    }
+}
