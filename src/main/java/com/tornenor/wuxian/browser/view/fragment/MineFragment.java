@@ -216,12 +216,11 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
     }
 
     /**
-     * This handler is registered on an ASYNC thread, yet it creates and shows progress dialogs.
-     * Codes: -1 starts logout, 0 sends an openId and access token from label and description to
+     * Runs on the main thread, as it creates and shows progress dialogs. Codes: -1 starts logout, 0 sends an openId and access token from label and description to
      * the server, 1 starts WeChat login and 2 starts QQ login. Other codes, including the 10 and
      * -2 this class posts itself, fall through with no action.
      */
-    @Subscriber(mode = ThreadMode.ASYNC, tag = LOGIN_TAG)
+    @Subscriber(mode = ThreadMode.MAIN, tag = LOGIN_TAG)
     private void parseLoginAsync(StatusBean statusBean) {
         switch (statusBean.getCode()) {
             case -1: {

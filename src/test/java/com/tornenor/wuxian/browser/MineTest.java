@@ -1,0 +1,146 @@
+package com.tornenor.wuxian.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.tornenor.downloadManager.view.fragment.DownloadFragment;
+import com.tornenor.wuxian.browser.model.share.StatusBean;
+import com.tornenor.wuxian.browser.prefs.AppPrefs;
+import com.tornenor.wuxian.browser.view.fragment.MineFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.MineCategoryListFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.SettingCenterFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.WeatherFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+
+import server.StandInServer;
+
+/** Issue 14: the Mine tab and the account. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.startAsProxy();
+    }
+
+    /** Each test starts as a new process would: no subscribers and no preferences left from the test before. */
+    @Before
+    public void freshProcess() throws Exception {
+        fresh();
+    }
+
+    static void fresh() throws Exception {
+        for (Class<?> c : new Class<?>[]{EventBus.class, AppPrefs.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    static AppPrefs prefs() {
+        return AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Taps the item of this grid that shows this text, as a finger on a GridView does. */
+    static void tapItem(Device device, String grid, String text) throws Exception {
+        for (int wait = 0; wait < 50; wait++) {
+            AdapterView<?> g = (AdapterView<?>) device.find(grid);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View item = g.getChildAt(i);
+                if (item.findViewWithTag(text) != null || text.contentEquals(((TextView) item.findViewById(R.id.tv_category)).getText())) {
+                    int position = g.getPositionForView(item);
+                    g.performItemClick(item, position, g.getItemIdAtPosition(position));
+                    device.settle();
+                    return;
+                }
+            }
+            device.idle(100);
+        }
+        throw new IllegalArgumentException("no item " + text + " in " + grid);
+    }
+
+    static StatusBean code(int code) {
+        StatusBean bean = new StatusBean();
+        bean.setCode(code);
+        return bean;
+    }
+
+    /** Lets the app run until the condition holds (up to 5 s of its clock). */
+    static void until(Device device, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int wait = 0; wait < 50 && !condition.call(); wait++) {
+            device.idle(100);
+        }
+        assertTrue(condition.call());
+    }
+
+    static Object top(Device device) {
+        return ((MainActivity) device.current()).getTopFragment();
+    }
+
+    @Test
+    public void categoryGridOpensFavouritesHistoryAndDownloads() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        tapItem(device, "gv_mine_category", "收藏");
+        assertTrue(top(device) instanceof MineCategoryListFragment);
+        device.current().onBackPressed();
+        device.settle();
+        tapItem(device, "gv_mine_category", "下载");
+        assertTrue(top(device) instanceof DownloadFragment);
+        device.current().onBackPressed();
+        device.settle();
+        device.tap("设置");
+        assertTrue(top(device) instanceof SettingCenterFragment);
+    }
+
+    @Test
+    public void functionGridFromTheServerOpensTheWeather() throws Exception {
+        prefs().setCity("北京");
+        Device device = Device.launch();
+        device.tap("我的");
+        tapItem(device, "gv_mine_function", "天气预报");
+        assertTrue(top(device) instanceof WeatherFragment);
+    }
+
+    @Test
+    public void aSignedInSessionBringsItsUserBackAtStart() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        EventBus.getDefault().post(code(1), MineFragment.LOGIN_TAG);
+        device.settle();
+        prefs().clearUser();
+        assertFalse(prefs().isLoggedIn());
+
+        Device.launch();
+        assertNotNull(prefs().getRefreshToken());
+        assertTrue(prefs().isLoggedIn());
+    }
+
+    @Test
+    public void wechatLoginThenLogoutFollowTheServer() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        EventBus.getDefault().post(code(1), MineFragment.LOGIN_TAG);
+        device.settle();
+        assertTrue(prefs().isLoggedIn());
+
+        EventBus.getDefault().post(code(-1), MineFragment.LOGIN_TAG);
+        device.settle();
+        assertFalse(prefs().isLoggedIn());
+    }
+}
