@@ -679,7 +679,7 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 	{
 		if (et_write_comment.getText().length() > 0)
 		{
-			if (et_write_comment.getText().toString().length() > 0)
+			if (et_write_comment.getText().toString().trim().length() > 0)
 			{
 				presenter.sendComment(article.getUuid(), et_write_comment.getText()
 						.toString()
