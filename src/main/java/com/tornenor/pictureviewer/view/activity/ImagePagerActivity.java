@@ -126,7 +126,7 @@ public class ImagePagerActivity extends FragmentActivity implements MenuPopupWin
 
         pager.setCurrentItem(currentIndex);
         indicator.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
-        moreLayout.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
+        moreLayout.setVisibility(showIndicator && ImageConfig.needDownload ? View.VISIBLE : View.GONE);
         // Fresco is initialised after the pager is built; fragments only fetch in
         // onActivityCreated, which runs after onCreate returns.
         DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(this)

@@ -105,6 +105,10 @@ public class ImageDetailFragment extends Fragment {
         // Adds zoom and tap handling to the image view.
         photoViewAttacher = new PhotoViewAttacher(imageView);
         photoViewAttacher.setOnPhotoTapListener(new PhotoTapListener(this));
+        photoViewAttacher.setZoomable(zoomEnabled);
+        if (placeholderResId != 0) {
+            imageView.setImageResource(placeholderResId);
+        }
         return v;
     }
 }
