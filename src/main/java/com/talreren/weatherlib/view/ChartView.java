@@ -132,10 +132,11 @@ public class ChartView extends View {
     }
 
     /**
-     * This only stores the bean. Redrawing depends on whatever next causes onDraw to run.
+     * Stores the bean and redraws the chart with it.
      */
     public void setBean(WeatherInfoBean bean) {
         this.bean = bean;
+        invalidate();
     }
 
     private void drawChartLine(Canvas canvas, Paint paint, ArrayList<Integer> x, int oneHeight, int yStart, boolean isMax) {

@@ -21,7 +21,9 @@ import com.tornenor.wuxian.browser.model.http.response.data.BrowserInitData;
 import com.tornenor.wuxian.browser.model.http.response.data.InitData;
 import com.tornenor.wuxian.browser.model.http.response.data.RegistData;
 import com.tornenor.wuxian.browser.model.share.CodeBean;
+import com.tornenor.wuxian.browser.model.share.ContentBean;
 import com.tornenor.wuxian.browser.model.share.HomePageEvent;
+import com.tornenor.wuxian.browser.model.share.ProfileEvent;
 import com.tornenor.wuxian.browser.model.share.TypeBean;
 import com.tornenor.wuxian.browser.model.share.WebPageEvent;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
@@ -35,6 +37,8 @@ import com.tornenor.wuxian.browser.presenter.contract.ConfigContract;
 import com.tornenor.wuxian.browser.presenter.contract.HotWordsContract;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -74,6 +78,7 @@ public class InitService extends Service implements AccountContract.AccountView,
         weatherPresenter.attachView(this);
         hotWordsPresenter = new HotWordsPresenter();
         hotWordsPresenter.attachView(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,6 +111,7 @@ public class InitService extends Service implements AccountContract.AccountView,
         configPresenter.detachView();
         weatherPresenter.detachView();
         hotWordsPresenter.detachView();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -205,6 +211,16 @@ public class InitService extends Service implements AccountContract.AccountView,
     public void showWeather(WeatherInfoBean weather) {
         AppPrefs.getInstance(this).setWeatherInfo(weather);
         EventBus.getDefault().post(weather, "WEATHER_TAG");
+        // 天气页收到 4 时重绑
+        EventBus.getDefault().post(new ContentBean(4));
+    }
+
+    /** 15：天气页刷新或选了城市，按存的城市重取天气 */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "MineFragment.PROFILE_TAG")
+    private void onProfileEvent(ProfileEvent event) {
+        if (event.getType() == 15 && !TextUtils.isEmpty(AppPrefs.getInstance(this).getCity())) {
+            weatherPresenter.loadWeather(AppPrefs.getInstance(this).getCity());
+        }
     }
 
     @Override
