@@ -45,12 +45,12 @@ public class ArticleTest {
     }
 
     /** Taps the article whose source line reads source, returns its screen once the body has loaded. */
-    static ContentFragment open(Device device, String source) throws Exception {
+    public static ContentFragment open(Device device, String source) throws Exception {
         device.tap(source);
         return loaded(device);
     }
 
-    static ContentFragment loaded(Device device) throws Exception {
+    public static ContentFragment loaded(Device device) throws Exception {
         ContentFragment f = find(((FragmentActivity) device.current()).getSupportFragmentManager().getFragments());
         // The web engine's part: the page finishes, progress reaches 100.
         ShadowWebView web = shadowOf(systemWebView(f.webView));
@@ -60,8 +60,17 @@ public class ArticleTest {
         return f;
     }
 
+    /** Opens the three-picture article a1002 from the related list of the first one; its script taps picture url. */
+    public static void tapPicture(Device device, String url) throws Exception {
+        open(device, "新闻速递").recommendList.performItemClick(null, 0, 0);
+        device.settle();
+        ContentFragment f = loaded(device);
+        ((JsBridge) shadowOf(systemWebView(f.webView)).getJavascriptInterface("nativeHandler")).openImage(url);
+        device.settle();
+    }
+
     /** The article screen on top (the last one started). */
-    static ContentFragment find(List<Fragment> fragments) {
+    public static ContentFragment find(List<Fragment> fragments) {
         ContentFragment top = null;
         for (Fragment f : fragments) {
             if (f instanceof ContentFragment && !f.isHidden()) top = (ContentFragment) f;
@@ -71,7 +80,7 @@ public class ArticleTest {
         return top;
     }
 
-    static android.webkit.WebView systemWebView(View v) {
+    public static android.webkit.WebView systemWebView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -171,5 +180,20 @@ public class ArticleTest {
         ContentFragment f = find(((FragmentActivity) device.current()).getSupportFragmentManager().getFragments());
         device.idle(1000);
         assertEquals("http://media.example/video/v2001.mp4", f.mVideoPlayer.getUrl());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfComments() throws Exception {
+        Device device = Device.launch();
+        login(device);
+        for (int i = 0; i < 11; i++) {
+            ApiService.getApi().postComment("a1001", "第" + i + "条").toBlocking().first();
+            device.idle(100);
+        }
+        ContentFragment f = open(device, "新闻速递");
+        assertEquals(10, f.commentAdapter.getCount());
+        f.recyclerView_comment.getRecyclerView().scrollToPosition(f.commentAdapter.getItemCount() - 1);
+        device.settle();
+        assertEquals(13, f.commentAdapter.getCount());
     }
 }
