@@ -391,6 +391,7 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
           String path = Environment.getDataDirectory().getPath() + "/" + mActivity.getResources().getString(R.string.app_name) + "/" + mActivity.getResources().getString(R.string.app_id) + "_" + System.currentTimeMillis() + ".png";
           fileName = path;
         }
+        new File(fileName).getParentFile().mkdirs();
         FileOutputStream fos = new FileOutputStream(fileName);
         b.compress(Bitmap.CompressFormat.PNG, 70, fos);
         fos.close();

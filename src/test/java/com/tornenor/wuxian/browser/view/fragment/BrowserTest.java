@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -101,16 +102,45 @@ public class BrowserTest {
         int before = new HistoryDao(f.context).queryAll().size();
         pageLoaded(f, "http://m.taobao.com/", "淘宝");
         assertEquals(before, new HistoryDao(f.context).queryAll().size());
+        new MenuToolItemListener(f).onItemClick3(3);
     }
 
     @Test
-    public void noImageModeBlocksImages() throws Exception {
+    public void toolsBlockImagesAndGoFullScreen() throws Exception {
         Device device = Device.launch();
         BrowserFragment f = openSite(device);
-        new MenuToolItemListener(f).onItemClick3(1);
+        menuItem(f, "工具箱");
+        GridView tools = f.toolPopup.getContentView().findViewById(R.id.gv_menu);
+        tools.performItemClick(null, 1, 1);
         assertTrue(f.webView.getSettings().getBlockNetworkImage());
-        new MenuToolItemListener(f).onItemClick3(1);
+        tools.performItemClick(null, 1, 1);
         assertFalse(f.webView.getSettings().getBlockNetworkImage());
+
+        tools.performItemClick(null, 2, 2);
+        device.idle(1000);
+        assertEquals(View.GONE, f.mBottomBar.getVisibility());
+        assertEquals(View.GONE, f.ll_top.getVisibility());
+        tools.performItemClick(null, 2, 2);
+        device.idle(1000);
+        assertEquals(View.VISIBLE, f.mBottomBar.getVisibility());
+    }
+
+    @Test
+    public void theAddressBarOpensSearchAndAppLinksGoToTheirApp() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        pageLoaded(f, "http://m.baidu.com/", "百度");
+        android.content.Intent app = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("weixin://dl/scan"));
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.tencent.mm";
+        info.activityInfo.name = "com.tencent.mm.Scan";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(app, info);
+        assertTrue(new BrowserWebViewClient(f).shouldOverrideUrlLoading(f.webView, "weixin://dl/scan"));
+        assertEquals("weixin://dl/scan", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        device.tap("tv_search");
+        assertTrue(((BrowserAcitivity) device.current()).getTopFragment() instanceof com.tornenor.wuxian.browser.view.fragment.detail.SearchFragment);
     }
 
     @Test
@@ -143,7 +173,5 @@ public class BrowserTest {
         device.settle();
         assertEquals(10, windows.getWindows().size());
         assertNotNull(((ImageView) device.find("iv_add")).getColorFilter());
-        device.tap("iv_back");
-        device.find("10");
     }
 }

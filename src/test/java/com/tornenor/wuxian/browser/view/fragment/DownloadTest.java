@@ -49,6 +49,7 @@ public class DownloadTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static f_2 waitFor(Device device, String url, int status) throws Exception {
@@ -86,8 +87,8 @@ public class DownloadTest {
         BrowserFragment f = BrowserTest.openSite(device);
         String video = "http://media.example/video/v2001.mp4";
         download(f, video, "  ");
-        assertTrue(ShadowToast.showedToast(f.getString(R.string.content_size_error)));
         device.idle(500);
+        assertTrue(ShadowToast.showedToast(f.getString(R.string.content_size_error)));
         assertNull(i_2.k().get(video));
     }
 
@@ -117,5 +118,25 @@ public class DownloadTest {
         for (int i = 0; i < 50 && starts[0] == 0; i++) device.idle(100);
         assertEquals(1, starts[0]);
         waitFor(device, missing, f_2.ERROR);
+    }
+
+    @Test
+    public void selectModeRenamesATask() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = BrowserTest.openSite(device);
+        String url = "http://media.example/video/v2002.mp4";
+        download(f, url, "clip.mp4");
+        waitFor(device, url, f_2.FINISH);
+        BrowserTest.menuItem(f, "下载管理");
+        device.settle();
+        device.find("clip.mp4").performLongClick();
+        device.tap("iv_more");
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.mi_rename));
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_name)).setText("renamed.mp4");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle();
+        assertEquals("renamed.mp4", ((lib.download.core.model.FileInfo) i_2.k().get(url).extra1).getName());
     }
 }

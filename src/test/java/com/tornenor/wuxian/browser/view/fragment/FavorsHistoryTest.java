@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.tornenor.wuxian.browser.Device;
+import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.db.FavorStore;
 import com.tornenor.wuxian.browser.db.HistoryDao;
 import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
@@ -28,6 +29,20 @@ public class FavorsHistoryTest {
         StandInServer.startAsProxy();
     }
 
+    /** Taps an item of a grid by its shown text (Device finds the grid, which takes its items' clicks). */
+    static void tapItem(Device device, String text) throws Exception {
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) device.find(text);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.view.View item = grid.getChildAt(i);
+            if (item.findViewById(R.id.tv_category) != null
+                    && text.equals(((android.widget.TextView) item.findViewById(R.id.tv_category)).getText().toString())) {
+                int position = grid.getPositionForView(item);
+                grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+            }
+        }
+        device.settle();
+    }
+
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -46,7 +61,7 @@ public class FavorsHistoryTest {
         f.mBottomBar.getItem(BrowserFragment.TAB_HOME).performClick();
         device.settle();
         device.tap("我的");
-        device.tap("历史");
+        tapItem(device, "历史");
         device.tap("京东");
         BrowserFragment opened = ((BrowserAcitivity) device.current()).findFragment(BrowserFragment.class);
         assertEquals("http://m.jd.com/", shadowOf(BrowserTest.androidWebView(opened.webView)).getLastLoadedUrl());
@@ -88,7 +103,7 @@ public class FavorsHistoryTest {
         f.mBottomBar.getItem(BrowserFragment.TAB_HOME).performClick();
         device.settle();
         device.tap("我的");
-        device.tap("历史");
+        tapItem(device, "历史");
         device.find("京东");
         device.tap("清空");
         confirm();
