@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import com.google.zxing.BarcodeFormat;
@@ -16,6 +17,8 @@ import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
+import com.tornenor.wuxian.browser.prefs.JsBridge;
+import com.tornenor.wuxian.browser.view.fragment.QuestFragment;
 import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
 import com.tornenor.wuxian.browser.view.activity.SplashActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -52,6 +55,20 @@ public class OutsideServicesTest {
         assertTrue(shares.toString(), shares.get(shares.size() - 2).startsWith("board "));
         assertTrue(shares.get(shares.size() - 1), shares.get(shares.size() - 1).startsWith("share wxsession"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPagesShareCommandWithAPlatformSharesDirectly() throws Exception {
+        Device device = Device.launch();
+        device.tap("任务");
+        WebView web = StartTest.webView(((MainActivity) device.current()).findFragment(QuestFragment.class).getView());
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("nativeHandler");
+        bridge.nativeCmd("{\"cmd\":104,\"data\":\"{\\\"type\\\":\\\"qq\\\",\\\"title\\\":\\\"任务\\\","
+                + "\\\"url\\\":\\\"http://tasks.example/invite\\\"}\"}");
+        device.settle();
+        List<String> shares = UMShareAPI.getRecordedRequests();
+        String last = shares.get(shares.size() - 1);
+        assertTrue(last, last.startsWith("share qq") && last.contains("url=http://tasks.example/invite"));
     }
 
     @Test
