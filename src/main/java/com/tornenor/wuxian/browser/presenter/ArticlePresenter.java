@@ -29,14 +29,14 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ArticleView>
 
     /**
      * Wraps a locally held list and marks it local so the view can tell it apart from a network
-     * response.
+     * response. It goes to the view as a first page, so the view's staleness check sees it.
      */
     @Override
     public void showArticles(List<ArticleBean> list) {
         ArticleResBean bean = new ArticleResBean();
         bean.setLocal(true);
         bean.setArticles(list);
-        getView().onArticlesLoaded(bean);
+        getView().onArticlesRefreshed(bean);
     }
 
     @Override
