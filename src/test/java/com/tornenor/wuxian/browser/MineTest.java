@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.tornenor.downloadManager.view.fragment.DownloadFragment;
 import com.tornenor.wuxian.browser.model.share.StatusBean;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.view.fragment.MineFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.LoginFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.MineCategoryListFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.WebFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.SettingCenterFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.WeatherFragment;
 
@@ -42,7 +43,7 @@ public class MineTest {
     }
 
     static void fresh() throws Exception {
-        for (Class<?> c : new Class<?>[]{EventBus.class, AppPrefs.class}) {
+        for (Class<?> c : new Class<?>[]{EventBus.class, AppPrefs.class, com.umeng.socialize.UMShareAPI.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
                     f.setAccessible(true);
@@ -62,7 +63,9 @@ public class MineTest {
             AdapterView<?> g = (AdapterView<?>) device.find(grid);
             for (int i = 0; i < g.getChildCount(); i++) {
                 View item = g.getChildAt(i);
-                if (item.findViewWithTag(text) != null || text.contentEquals(((TextView) item.findViewById(R.id.tv_category)).getText())) {
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                item.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
                     int position = g.getPositionForView(item);
                     g.performItemClick(item, position, g.getItemIdAtPosition(position));
                     device.settle();
@@ -142,5 +145,33 @@ public class MineTest {
         EventBus.getDefault().post(code(-1), MineFragment.LOGIN_TAG);
         device.settle();
         assertFalse(prefs().isLoggedIn());
+    }
+
+    @Test
+    public void loginScreenSignsInWithPhoneAndPassword() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        ((MainActivity) device.current()).start(LoginFragment.newInstance());
+        device.settle();
+        device.tap("ll_other_login");
+        ProfileTest.type(device, "et_enter_phone_number", "13700137000");
+        ProfileTest.type(device, "et_enter_password", "secret1");
+        device.tap("tv_login");
+        until(device, () -> prefs().isLoggedIn() && top(device) instanceof MineFragment);
+    }
+
+    @Test
+    public void loginScreenRefusesABadPhoneAndLinksToForgetPassword() throws Exception {
+        Device device = Device.launch();
+        ((MainActivity) device.current()).start(LoginFragment.newInstance());
+        device.settle();
+        device.tap("ll_other_login");
+        ProfileTest.type(device, "et_enter_phone_number", "1370013700");
+        ProfileTest.type(device, "et_enter_password", "secret1");
+        device.tap("tv_login");
+        assertEquals(ProfileTest.string(R.string.input_right_phone_number), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().isLoggedIn());
+        device.tap("tv_forget_pwd");
+        assertTrue(top(device) instanceof WebFragment);
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -116,6 +119,54 @@ public class ProfileTest {
             assertEquals(string(R.string.enter_nick_name), ShadowToast.getTextOfLatestToast());
             assertTrue(MineTest.top(device) instanceof ModiftNickNameFragment);
         }
+    }
+
+    @Test
+    public void genderIsSavedToTheServerAndShown() throws Exception {
+        Device device = profile();
+        device.tap("rl_gender");
+        android.widget.ListView choices = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        device.settle();
+        MineTest.until(device, () -> MineTest.prefs().getUser().getGender() == 2);
+        assertEquals(string(R.string.gender_female), text(device, "tv_gender"));
+    }
+
+    /** The gallery and the crop screen are played by the test, as a device's apps would answer. */
+    @Test
+    public void avatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        Device device = profile();
+        android.app.Activity main = device.current();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        device.tap("rl_icon");
+        Object fragment = MineTest.top(device);
+        java.lang.reflect.Field popup = PersonalInfoFragment.class.getDeclaredField("photoDialog");
+        popup.setAccessible(true);
+        android.widget.PopupWindow photoDialog = (android.widget.PopupWindow) popup.get(fragment);
+        assertTrue(photoDialog.isShowing());
+        photoDialog.getContentView().findViewById(R.id.ll_album).performClick();
+
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File picture = java.io.File.createTempFile("picked", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File cropped = new java.io.File(new java.net.URI(output.toString()));
+        cropped.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cropped)) {
+            android.graphics.Bitmap.createScaledBitmap(bitmap, 200, 200, false).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().setData(output));
+        String before = MineTest.prefs().getUser().getAvatar();
+        MineTest.until(device, () -> !String.valueOf(before).equals(MineTest.prefs().getUser().getAvatar()));
+        assertTrue(MineTest.prefs().getUser().getAvatar().contains("avatars/"));
     }
 
     @Test

@@ -25,8 +25,8 @@ public interface ReminderContract {
 
         void showError(String msg);
 
-        default void showReminders(List<ReminderBean> reminders) { onListRefreshed(reminders); }
-        default void appendReminders(List<ReminderBean> reminders) { onListLoaded(reminders); }
+        default void showReminders(List<ReminderBean> reminders) { onListLoaded(reminders); }
+        default void appendReminders(List<ReminderBean> reminders) { onListRefreshed(reminders); }
         default void showRefreshError(String msg) { onRefreshError(msg); }
         default void showLoadMoreError(String msg) { onLoadError(msg); }
         default void showIndexed(int position, MainResponse response) { onDeleteSuccess(position, response); }

@@ -1,0 +1,163 @@
+package com.tornenor.wuxian.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tornenor.wuxian.browser.model.share.TypeBean;
+import com.tornenor.wuxian.browser.view.fragment.MineFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.MessageCenterFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.MessageReadFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/** Issue 15: the message centre, signed in with QQ. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.startAsProxy();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        MineTest.fresh();
+    }
+
+    static Device messageCentre() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        EventBus.getDefault().post(MineTest.code(2), MineFragment.LOGIN_TAG);
+        device.settle();
+        ((MainActivity) device.current()).start(MessageCenterFragment.newInstance());
+        device.settle();
+        return device;
+    }
+
+    /** The list of the shown tab. */
+    static RecyclerView list(Device device) throws Exception {
+        return (RecyclerView) find(device.current().getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    static View find(View v, Class<?> type) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a tab; the pager's smooth scroll runs as a device's frames would run it. */
+    static void tab(Device device, String name) throws Exception {
+        device.tap(name);
+        View pager = find(((android.support.v4.app.Fragment) MineTest.top(device)).getView(), android.support.v4.view.ViewPager.class);
+        for (int frame = 0; frame < 30; frame++) {
+            pager.computeScroll();
+            device.idle(20);
+        }
+    }
+
+    static final List<TypeBean> badges = new ArrayList<>();
+
+    @Subscriber
+    private void badge(TypeBean bean) {
+        badges.add(bean);
+    }
+
+    @Test
+    public void centreShowsRemindersAndItsRedPointIsCleared() throws Exception {
+        badges.clear();
+        EventBus.getDefault().register(this);
+        Device device = messageCentre();
+        device.find("通知");
+        device.find("公告");
+        device.find("私信");
+        device.find("签到提醒");
+        assertEquals(19, badges.get(badges.size() - 1).getType());
+    }
+
+    @Test
+    public void pullToRefreshReplacesTheReminders() throws Exception {
+        Device device = messageCentre();
+        device.find("签到提醒");
+        int shown = list(device).getAdapter().getItemCount();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) find(device.current().getWindow().getDecorView(), SwipeRefreshLayout.class);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        device.settle();
+        device.idle(1000);
+        assertEquals(shown, list(device).getAdapter().getItemCount());
+        assertEquals(1, shown("签到提醒", device));
+    }
+
+    @Test
+    public void announcementsAreListed() throws Exception {
+        Device device = messageCentre();
+        tab(device, "公告");
+        device.find("关于乐豆兑换规则调整的公告");
+    }
+
+    @Test
+    public void aMessageOpensAndIsRead() throws Exception {
+        Device device = messageCentre();
+        tab(device, "私信");
+        device.tap("冬至签到活动开始啦，连续签到7天可领取额外奖励。");
+        assertTrue(MineTest.top(device) instanceof MessageReadFragment);
+        device.find("活动中心");
+    }
+
+    @Test
+    public void aReminderIsDeletedAfterConfirming() throws Exception {
+        Device device = messageCentre();
+        device.find("签到提醒").performLongClick();
+        device.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle();
+        MineTest.until(device, () -> shown("签到提醒", device) == 0);
+        device.find("乐豆到账");
+    }
+
+    @Test
+    public void myCommentsAreListedAndOpenTheirArticle() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        EventBus.getDefault().post(MineTest.code(2), MineFragment.LOGIN_TAG);
+        device.settle();
+        com.tornenor.wuxian.browser.net.http.api.ApiService.getApi().postComment("a1001", "寒潮来了多穿点").toBlocking().first();
+        ((MainActivity) device.current()).start(com.tornenor.wuxian.browser.view.fragment.detail.MineCommentFragment.newInstance());
+        device.settle();
+        device.tap("寒潮来了多穿点");
+        assertTrue(MineTest.top(device) instanceof com.tornenor.wuxian.browser.view.fragment.detail.ContentFragment);
+    }
+
+    static int shown(String text, Device device) {
+        ArrayList<View> out = new ArrayList<>();
+        device.current().getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        int shown = 0;
+        for (View v : out) if (v.isShown()) shown++;
+        return shown;
+    }
+}

@@ -1,0 +1,151 @@
+package com.tornenor.wuxian.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tornenor.wuxian.browser.view.fragment.detail.ConvertFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.FeedBackFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.RecordConvertFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.SettingCenterFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.WebFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Issue 16: settings and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = StandInServer.startAsProxy();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        MineTest.fresh();
+    }
+
+    static Device settings() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        device.tap("设置");
+        assertTrue(MineTest.top(device) instanceof SettingCenterFragment);
+        return device;
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void imageLoadingChoiceIsStoredAndShown() throws Exception {
+        Device device = settings();
+        device.tap("rl_check_wifi");
+        ListView choices = dialog().getListView();
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        device.settle();
+        assertEquals(2, MineTest.prefs().getNetworking());
+        assertEquals(choices.getAdapter().getItem(2).toString(), ((TextView) device.find("tv_sel_networking")).getText().toString());
+    }
+
+    @Test
+    public void pushSwitchIsStoredWhenThePushServiceAnswers() throws Exception {
+        Device device = settings();
+        boolean on = MineTest.prefs().isNotificationOn();
+        device.tap("sw_check_push");
+        MineTest.until(device, () -> MineTest.prefs().isNotificationOn() != on);
+        assertEquals(!on, ((CompoundButton) device.find("sw_check_push")).isChecked());
+    }
+
+    @Test
+    public void cacheIsClearedAfterConfirming() throws Exception {
+        Device device = settings();
+        device.tap("rl_clear_cache");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle();
+        MineTest.until(device, () -> RuntimeString.of(R.string.cache_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aboutPageIsTheShippedAsset() throws Exception {
+        Device device = settings();
+        device.tap("rl_about_us");
+        assertTrue(MineTest.top(device) instanceof WebFragment);
+        // the page stays behind the loading view: the host's WebView never reports the page finished
+        MineTest.until(device, () -> loaded(device.current().getWindow().getDecorView(), "file:///android_asset/about.html"));
+        device.current().getAssets().open("about.html").close();
+    }
+
+    @Test
+    public void feedbackIsSentToTheServer() throws Exception {
+        Device device = Device.launch();
+        ((MainActivity) device.current()).start(FeedBackFragment.newInstance());
+        device.settle();
+        int before = server.feedbacks().size();
+        ProfileTest.type(device, "et_enter_msg", "首页打开有点慢");
+        device.tap("tv_submit");
+        MineTest.until(device, () -> server.feedbacks().size() == before + 1);
+        assertTrue(server.feedbacks().get(before).contains("首页打开有点慢"));
+    }
+
+    @Test
+    public void feedbackOfFiveCharactersIsRefused() throws Exception {
+        Device device = Device.launch();
+        ((MainActivity) device.current()).start(FeedBackFragment.newInstance());
+        device.settle();
+        int before = server.feedbacks().size();
+        ProfileTest.type(device, "et_enter_msg", "hello");
+        device.tap("tv_submit");
+        assertEquals(RuntimeString.of(R.string.feedback_content_size_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.feedbacks().size());
+    }
+
+    @Test
+    public void beansAreExchangedAndTheRecordListed() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        org.simple.eventbus.EventBus.getDefault().post(MineTest.code(1), com.tornenor.wuxian.browser.view.fragment.MineFragment.LOGIN_TAG);
+        device.settle();
+        ((MainActivity) device.current()).start(ConvertFragment.newInstance());
+        device.settle();
+        MineTest.tapItem(device, "gv_channel_category", RuntimeString.of(R.string.convert_way_weixin));
+        MineTest.tapItem(device, "gv_exchange_category", "1元");
+        device.tap("tv_fast_convert");
+        MineTest.until(device, () -> RuntimeString.of(R.string.convert_success).equals(ShadowToast.getTextOfLatestToast()));
+        device.tap("ll_record_convert_btn");
+        assertTrue(MineTest.top(device) instanceof RecordConvertFragment);
+        device.find("审核中");
+    }
+
+    static boolean loaded(android.view.View v, String url) {
+        if (v instanceof android.webkit.WebView) return url.equals(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (loaded(((android.view.ViewGroup) v).getChildAt(i), url)) return true;
+            }
+        }
+        return false;
+    }
+
+    static class RuntimeString {
+        static String of(int id) {
+            return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+        }
+    }
+}
