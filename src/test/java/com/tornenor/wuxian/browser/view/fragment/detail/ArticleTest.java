@@ -167,7 +167,9 @@ public class ArticleTest {
         device.settle();
         assertEquals(2, shared.size());
         assertEquals("【新闻速递】多地发布寒潮预警 气温将下降8至12℃", shared.get(1).getTitle());
-        assertEquals(AppPrefs.getInstance(f.context).buildShareUrl("http://news.example/a/a1001.html"), shared.get(1).getUrl());
+        // the share address, up to its time stamp and signature
+        String url = AppPrefs.getInstance(f.context).buildShareUrl("http://news.example/a/a1001.html");
+        assertEquals(url.substring(0, url.indexOf("&t=")), shared.get(1).getUrl().substring(0, url.indexOf("&t=")));
         assertEquals(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, shared.get(1).getPlatform());
     }
 
