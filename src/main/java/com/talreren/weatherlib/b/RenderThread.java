@@ -12,6 +12,8 @@ import android.view.SurfaceHolder;
  */
 
 public class RenderThread extends Thread {
+    /** 每帧间隔 */
+    private static final long FRAME_MILLIS = 16;
     private int messageCode = 0;
     protected RenderHandler handler;
     protected Context context;
@@ -28,13 +30,13 @@ public class RenderThread extends Thread {
                     if (scene.getWidth() != 0 && scene.getHeight() != 0) {
                         drawFrame();
                     }
-                    // Re-posting with the current messageCode loops with no delay; setting it to 2
-                    // stops the looper after the next message.
-                    handler.sendEmptyMessage(messageCode);
+                    // Re-posting with the current messageCode loops about 60 times a second; setting
+                    // it to 2 stops the looper after the next message.
+                    handler.sendEmptyMessageDelayed(messageCode, FRAME_MILLIS);
                     break;
                 // Code 1 keeps the loop alive without drawing, pausing the animation.
                 case 1:
-                    handler.sendEmptyMessage(messageCode);
+                    handler.sendEmptyMessageDelayed(messageCode, FRAME_MILLIS);
                     break;
                 case 2:
                     Looper.myLooper().quit();
