@@ -412,9 +412,11 @@ public class InfoListPageFragment extends BaseMvpFragment<ArticlePresenter>
         } else {
             EventTracker.getInstance(context).trackHomeMore("加载");
         }
-        // This throws on an empty page. The last item's time becomes the lower bound for the next
-        // load.
-        lastRecTime = dates.getData().get(dates.getData().size() - 1).getRec_time();
+        // The last item's time becomes the lower bound for the next load; an empty page (no more)
+        // leaves it.
+        if (dates.getData().size() > 0) {
+            lastRecTime = dates.getData().get(dates.getData().size() - 1).getRec_time();
+        }
         // The old count marks where the new items begin, so ads are bound only to the appended
         // part.
         int start = adapter.d();
