@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.talreren.weatherlib.bean.WeatherInfoBean;
 import com.tornenor.base.util.DeviceInfo;
 import com.tornenor.base.util.FileLogger;
@@ -40,7 +41,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 启动时取数据：会话（令牌）与用户、分类、“我的”功能、小红点、天气、浏览器启动数据、热词。
@@ -216,6 +219,20 @@ public class InitService extends Service implements AccountContract.AccountView,
     }
 
     /** 15：天气页刷新或选了城市，按存的城市重取天气 */
+    /** 文章页的曝光（4，ExposeBean 的 JSON）与停留时长（5，秒数）报给服务端 */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "WebPageFragment.WEBPAGE_TAG")
+    private void onWebPageEvent(WebPageEvent event) {
+        if (event.getType() == 4) {
+            Map<String, String> params = gson.fromJson(event.getData(), new TypeToken<Map<String, String>>() {
+            }.getType());
+            configPresenter.reportExposure(params);
+        } else if (event.getType() == 5) {
+            Map<String, String> params = new HashMap<>();
+            params.put("duration", event.getData());
+            configPresenter.reportDuration(params);
+        }
+    }
+
     @Subscriber(mode = ThreadMode.MAIN, tag = "MineFragment.PROFILE_TAG")
     private void onProfileEvent(ProfileEvent event) {
         if (event.getType() == 15 && !TextUtils.isEmpty(AppPrefs.getInstance(this).getCity())) {
