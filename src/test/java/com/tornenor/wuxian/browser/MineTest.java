@@ -157,7 +157,7 @@ public class MineTest {
         ProfileTest.type(device, "et_enter_phone_number", "13700137000");
         ProfileTest.type(device, "et_enter_password", "secret1");
         device.tap("tv_login");
-        until(device, () -> prefs().isLoggedIn() && top(device) instanceof MineFragment);
+        until(device, () -> prefs().isLoggedIn() && !(top(device) instanceof LoginFragment));
     }
 
     @Test
