@@ -91,8 +91,10 @@ public class PagingPresentersTest {
     public void remindersRefreshThenPageForward() throws Exception {
         ReminderPresenter presenter = new ReminderPresenter();
         presenter.attachView(new ReminderContract.ReminderView() {
-            public void onListRefreshed(List<ReminderBean> r) { told.add("show " + r.size()); }
-            public void onListLoaded(List<ReminderBean> r) { told.add("append " + r.size()); }
+            public void showReminders(List<ReminderBean> r) { told.add("show " + r.size()); }
+            public void appendReminders(List<ReminderBean> r) { told.add("append " + r.size()); }
+            public void onListRefreshed(List<ReminderBean> r) { }
+            public void onListLoaded(List<ReminderBean> r) { }
             public void onRefreshError(String msg) { told.add(msg); }
             public void onLoadError(String msg) { told.add(msg); }
             public void onDeleteSuccess(int position, MainResponse response) { }
