@@ -93,7 +93,7 @@ public class ImageLoader {
         } else {
             final ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setProgressiveRenderingEnabled(false).setResizeOptions(null).build();
             final DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
-            dataSource.subscribe(new CachedFileSubscriberAlt(this, context, url, callback), CallerThreadExecutor.getInstance());
+            dataSource.subscribe(new CachedFileSubscriber(this, context, url, callback), CallerThreadExecutor.getInstance());
         }
     }
 

@@ -50,14 +50,14 @@ public class DownloadFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_remove, "field 'iv_remove' and method 'onClick'");
     target.iv_remove = Utils.castView(view, R.id.iv_remove, "field 'iv_remove'", ImageView.class);
     ivRemoveView = view;
-    view.setOnClickListener(new RemoveClickListener(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     // tv_cancel and tv_clear only take clicks and have no field in the fragment.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     tvCancelView = view;
-    view.setOnClickListener(new CancelClickListener(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onClick'");
     tvClearView = view;
-    view.setOnClickListener(new ClearClickListener(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
   }
 
   /**

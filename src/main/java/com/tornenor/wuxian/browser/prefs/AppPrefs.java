@@ -224,11 +224,11 @@ public class AppPrefs {
         if (categories == null) {
             String str = prefs.getString(CATEGORY_KEY, null);
             if (str != null) {
-                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeC(this).b());
+                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
             } else {
                 // Create default category list
                 str = "[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]";
-                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeD(this).b());
+                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
             }
         }
         return categories;
@@ -242,11 +242,11 @@ public class AppPrefs {
         if (extraCategories == null) {
             String str = prefs.getString(CATEGORY_EXTRA_KEY, null);
             if (str != null) {
-                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeE(this).b());
+                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
             } else {
                 // Create default extra category list
                 str = "[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]";
-                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new ExtraCategoryDefaultListType(this).b());
+                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
             }
         }
         return extraCategories;
@@ -260,7 +260,7 @@ public class AppPrefs {
         if (videoCategories == null) {
             String str = prefs.getString(VIDEO_CATEGORY_KEY, null);
             if (str != null) {
-                videoCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeF(this).b());
+                videoCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
             } else {
                 // Create default video category list
                 str = "[{\"name\":\"音乐\",\"category\":\"v_music\",\"editable\":1},{\"name\":\"影视\",\"category\":\"v_movie\",\"editable\":1},{\"name\":\"综艺\",\"category\":\"v_variety\",\"editable\":1},{\"name\":\"社会\",\"category\":\"v_society\",\"editable\":1},{\"name\":\"农业\",\"category\":\"v_agriculture\",\"editable\":1},{\"name\":\"游戏\",\"category\":\"v_game\",\"editable\":1},{\"name\":\"美食\",\"category\":\"v_food\",\"editable\":1},{\"name\":\"宠物\",\"category\":\"v_pet\",\"editable\":1},{\"name\":\"儿童\",\"category\":\"v_child\",\"editable\":1},{\"name\":\"生活\",\"category\":\"v_life\",\"editable\":1},{\"name\":\"体育\",\"category\":\"v_sports\",\"editable\":1},{\"name\":\"文化\",\"category\":\"v_culture\",\"editable\":1},{\"name\":\"科技\",\"category\":\"v_tech\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"v_car\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"v_baby\",\"editable\":1}]";
@@ -772,7 +772,7 @@ public class AppPrefs {
                         "}" +
                         "]";
 
-                cachedWebNavList = (List<WebNavBean>) JsonUtil.fromJson(web_nav_init, new WebNavListTypeB(this).b());
+                cachedWebNavList = (List<WebNavBean>) JsonUtil.fromJson(web_nav_init, new WebNavListTypeA(this).b());
                 for (WebNavBean nav : cachedWebNavList) {
                     // Icon names in the default JSON are mipmap resource names, turned into
                     // android.resource URIs here. A name with no matching resource gives id 0, and
@@ -894,7 +894,7 @@ public class AppPrefs {
                         "}" +
                         "]";
 
-                cachedWebRecList = (List<WebRecBean>) JsonUtil.fromJson(web_rec_init, new WebRecListTypeB(this).b());
+                cachedWebRecList = (List<WebRecBean>) JsonUtil.fromJson(web_rec_init, new WebRecListTypeA(this).b());
                 for (WebRecBean rec : cachedWebRecList) {
                     rec.setIcon(resolveResourceUri(appContext, rec.getIcon(), "mipmap"));
                 }
@@ -1001,7 +1001,7 @@ public class AppPrefs {
                         "}" +
                         "]";
 
-                cachedWebSearchList = (List<WebSearchBean>) JsonUtil.fromJson(web_search_init, new WebSearchListTypeB(this).b());
+                cachedWebSearchList = (List<WebSearchBean>) JsonUtil.fromJson(web_search_init, new WebSearchListTypeA(this).b());
                 for (WebSearchBean nav : cachedWebSearchList) {
                     nav.setIcon(resolveResourceUri(appContext, nav.getIcon(), "mipmap"));
                 }
@@ -1121,7 +1121,7 @@ public class AppPrefs {
                         "\"url\":\"https://m.so.com/s?q={keyword}\"" +
                         "}" +
                         "]";
-                searchEngine = ((List<WebSearchBean>) JsonUtil.fromJson(string, new WebSearchListTypeC(this).b())).get(0);
+                searchEngine = ((List<WebSearchBean>) JsonUtil.fromJson(string, new WebSearchListTypeA(this).b())).get(0);
             }
         }
         return searchEngine;

@@ -52,7 +52,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountView>
         Observable<MainResponse<RegistData>> observable = ApiService.getApi().initSession(map);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
-                .subscribe(new ResetPasswordSubscriber(this));
+                .subscribe(new RegistSubscriber(this));
         addSubscription(s);
     }
 

@@ -36,7 +36,7 @@ public class MultiWindowAdapter$MultiWindowViewHolder_ViewBinding implements Unb
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'OnClick'");
     closeView = view;
-    view.setOnClickListener(new MultiWindowAltClickListener(this, target));
+    view.setOnClickListener(new MultiWindowClickListener(this, target));
   }
 
   @Override

@@ -43,7 +43,7 @@ public class SlidingPanelImpl implements SlidingPanel {
         // Moves the view fully below its original spot: y 500, height 100 and margins 20 give 620.
         ValueAnimator animator = ValueAnimator.ofFloat(view.getY(), originalY + this.view.getHeight() + verticalMargins);
         animator.setDuration(300);
-        animator.addUpdateListener(new SlideDownListener(this));
+        animator.addUpdateListener(new ShowListener(this));
         animator.start();
         // State changes when the animation starts, not when it ends.
         setState(STATE_HIDDEN);
@@ -54,7 +54,7 @@ public class SlidingPanelImpl implements SlidingPanel {
         // than originalY.
         ValueAnimator animator = ValueAnimator.ofFloat(view.getY(), -this.view.getHeight());
         animator.setDuration(300);
-        animator.addUpdateListener(new SlideUpListener(this));
+        animator.addUpdateListener(new ShowListener(this));
         animator.start();
         setState(STATE_HIDDEN);
     }
@@ -62,7 +62,7 @@ public class SlidingPanelImpl implements SlidingPanel {
     private void restorePosition() {
         ValueAnimator animator = ValueAnimator.ofFloat(view.getY(), originalY);
         animator.setDuration(300);
-        animator.addUpdateListener(new RestoreListener(this));
+        animator.addUpdateListener(new ShowListener(this));
         animator.start();
         setState(STATE_SHOWN);
     }

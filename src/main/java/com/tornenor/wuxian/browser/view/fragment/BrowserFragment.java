@@ -473,7 +473,7 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
 			loadingHelper.showContent();
 		}
 		LogUtil.logVerbose("mytest","history:"+fromHistory);
-		menuPopup.setOnDismissListener(new MenuDismissCallback(this));
+		menuPopup.setOnDismissListener(new BrowserPopupDismissListener(this));
 		menuPopup.setOnWindowItemClickListener(new MenuItemClickListener(this));
     toolPopup.setOnDismissListener(new BrowserPopupDismissListener(this));
     toolPopup.setOnWindowItemClickListener(new MenuToolItemListener(this));

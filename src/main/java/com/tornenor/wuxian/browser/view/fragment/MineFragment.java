@@ -187,7 +187,7 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
     private void initFunctionGrid() {
         functionAdapter = new SimpleAdapter(mContext, functionData, R.layout.item_mine_function, new String[]{"image", "categoty", "desc"}, new int[]{R.id.iv_add, R.id.tv_category, R.id.tv_desc});
         gv_mine_function.setAdapter(functionAdapter);
-        gv_mine_function.setOnItemSelectedListener(new MineCategorySelectListener(this));
+        gv_mine_function.setOnItemSelectedListener(new MineFunctionSelectListener(this));
     }
 
     @Override

@@ -34,10 +34,10 @@ public class MenuPopupWindow_ViewBinding implements Unbinder {
     view.setOnClickListener(new MenuPopupWindowFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new MenuPopupWindowSecondClickListener(this, target));
+    view.setOnClickListener(new MenuPopupWindowFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     settingView = view;
-    view.setOnClickListener(new MenuPopupWindowThirdClickListener(this, target));
+    view.setOnClickListener(new MenuPopupWindowFirstClickListener(this, target));
   }
 
   @Override

@@ -36,9 +36,9 @@ public class AuthAlipayFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.sdv_del_alipay_account, "method 'initOnClickListener'");
         view.setOnClickListener(new AuthAlipayClickListener(this, target));
         view2 = Utils.findRequiredView(source, R.id.sdv_del_real_name, "method 'initOnClickListener'");
-        view2.setOnClickListener(new AuthAlipayClickListenerAlt(this, target));
+        view2.setOnClickListener(new AuthAlipayClickListener(this, target));
         view3 = Utils.findRequiredView(source, R.id.tv_save_and_back, "method 'initOnClickListener'");
-        view3.setOnClickListener(new AuthAlipayClickListenerAlt2(this, target));
+        view3.setOnClickListener(new AuthAlipayClickListener(this, target));
     }
 
     @Override

@@ -59,11 +59,11 @@ public class ContentFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sdv_favors, "field 'sdv_favors' and method 'initOnClickListener'");
     target.sdv_favors = Utils.castView(view, R.id.sdv_favors, "field 'sdv_favors'", SimpleDraweeView.class);
     favorsView = view;
-    view.setOnClickListener(new ContentFragmentSecondClickListener(this, target));
+    view.setOnClickListener(new ContentFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_left_back, "field 'tv_left_back' and method 'initOnClickListener'");
     target.tv_left_back = Utils.castView(view, R.id.tv_left_back, "field 'tv_left_back'", TextView.class);
     leftBackView = view;
-    view.setOnClickListener(new ContentFragmentThirdClickListener(this, target));
+    view.setOnClickListener(new ContentFragmentClickListener(this, target));
     target.tv_toolbar_favors = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_favors, "field 'tv_toolbar_favors'", TextView.class);
     target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", SimpleDraweeView.class);
     target.tv_media_name = Utils.findRequiredViewAsType(source, R.id.tv_media_name, "field 'tv_media_name'", TextView.class);
@@ -79,10 +79,10 @@ public class ContentFragment_ViewBinding implements Unbinder {
     // These two are click targets only; the fragment keeps no field for them.
     view = Utils.findRequiredView(source, R.id.sdv_comment, "method 'initOnClickListener'");
     commentView = view;
-    view.setOnClickListener(new ContentDebouncingClickListener(this, target));
+    view.setOnClickListener(new ContentFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_toolbar_more, "method 'initOnClickListener'");
     toolbarMoreView = view;
-    view.setOnClickListener(new ContentDebouncingClickListenerAlt(this, target));
+    view.setOnClickListener(new ContentFragmentClickListener(this, target));
   }
 
   @Override

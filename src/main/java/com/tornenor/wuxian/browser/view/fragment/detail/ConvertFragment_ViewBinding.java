@@ -49,7 +49,7 @@ public class ConvertFragment_ViewBinding implements Unbinder {
     // binding holds it.
     view = Utils.findRequiredView(source, R.id.tv_fast_convert, "method 'initOnClickListener'");
     fastConvertView = view;
-    view.setOnClickListener(new ConvertClickListener(this, target));
+    view.setOnClickListener(new ConvertButtonClickListener(this, target));
   }
 
   @Override

@@ -58,30 +58,30 @@ public class LoginFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_other_login, "field 'll_other_login' and method 'initOnClickListener'");
     target.ll_other_login = Utils.castView(view, R.id.ll_other_login, "field 'll_other_login'", LinearLayout.class);
     llOtherLoginView = view;
-    view.setOnClickListener(new LoginClickListenerAlt(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     // Views that only receive clicks are not stored on the fragment. They are kept only here, for
     // unbinding.
     view = Utils.findRequiredView(source, R.id.sdv_back, "method 'initOnClickListener'");
     sdvBackView = view;
-    view.setOnClickListener(new LoginClickListenerAlt2(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_login, "method 'initOnClickListener'");
     tvLoginView = view;
-    view.setOnClickListener(new LoginClickListenerAlt3(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_login_wechat, "method 'initOnClickListener'");
     llLoginWechatView = view;
-    view.setOnClickListener(new LoginFieldClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_login_qq, "method 'initOnClickListener'");
     llLoginQqView = view;
-    view.setOnClickListener(new LoginActionClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'initOnClickListener'");
     tvForgetPwdView = view;
-    view.setOnClickListener(new LoginSubmitClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_sign_up, "method 'initOnClickListener'");
     tvSignUpView = view;
-    view.setOnClickListener(new LoginLinkClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_wecaht_login, "method 'initOnClickListener'");
     llWecahtLoginView = view;
-    view.setOnClickListener(new LoginTextClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
   }
 
   @Override

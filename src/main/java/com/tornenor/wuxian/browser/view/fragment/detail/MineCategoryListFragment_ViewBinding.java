@@ -47,16 +47,16 @@ public class MineCategoryListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_couldnot, "field 'tv_couldnot' and method 'initOnClickListener'");
     target.tv_couldnot = Utils.castView(view, R.id.tv_couldnot, "field 'tv_couldnot'", TextView.class);
     couldNotView = view;
-    view.setOnClickListener(new BindingClickListener(this, target));
+    view.setOnClickListener(new MineCategoryClickListener(this, target));
     target.ll_bottom_tab = Utils.findRequiredViewAsType(source, R.id.ll_bottom_tab, "field 'll_bottom_tab'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_check_all, "field 'tv_check_all' and method 'initOnClickListener'");
     target.tv_check_all = Utils.castView(view, R.id.tv_check_all, "field 'tv_check_all'", TextView.class);
     checkAllView = view;
-    view.setOnClickListener(new BindingClickListenerB(this, target));
+    view.setOnClickListener(new MineCategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tv_delete' and method 'initOnClickListener'");
     target.tv_delete = Utils.castView(view, R.id.tv_delete, "field 'tv_delete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new BindingClickListenerC(this, target));
+    view.setOnClickListener(new MineCategoryClickListener(this, target));
   }
 
   /**

@@ -47,7 +47,7 @@ public class ModiftNickNameFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_nickname, "field 'et_nickname', method 'initOnClickListener', method 'onEditorAction', and method 'onChangeNickName'");
     target.et_nickname = Utils.castView(view, R.id.et_nickname, "field 'et_nickname'", TextInputEditText.class);
     nickNameView = view;
-    view.setOnClickListener(new NicknameClickListener(this, target));
+    view.setOnClickListener(new ModiftNickNameFragmentClickListener(this, target));
     ((TextView) view).setOnEditorActionListener(new NicknameEditorActionListener(this, target));
     // The watcher is kept because removing it on unbind needs the same instance that was added.
     nickNameWatcher = new NicknameTextWatcher(this, target);
@@ -55,7 +55,7 @@ public class ModiftNickNameFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sdv_del, "field 'sdv_del' and method 'initOnClickListener'");
     target.sdv_del = Utils.castView(view, R.id.sdv_del, "field 'sdv_del'", SimpleDraweeView.class);
     clearView = view;
-    view.setOnClickListener(new NickNameClickListener(this, target));
+    view.setOnClickListener(new ModiftNickNameFragmentClickListener(this, target));
   }
 
   @Override

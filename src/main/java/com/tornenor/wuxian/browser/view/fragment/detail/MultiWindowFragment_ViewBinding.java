@@ -28,7 +28,7 @@ public class MultiWindowFragment_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
     target.iv_add = Utils.castView(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
     addView = view;
-    view.setOnClickListener(new MultiWindowFragmentClickListener(this, target));
+    view.setOnClickListener(new MultiWindowClickListener(this, target));
     // The back view is looked up only to take a click listener; the fragment keeps no field for
     // it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");

@@ -58,22 +58,22 @@ public class PersonalInfoFragment_ViewBinding implements Unbinder {
     viewIcon = view;
     // Each clickable view has its own listener instance, and all of them forward to
     // initOnClickListener.
-    view.setOnClickListener(new PersonalInfoDebounceListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_nick_name, "method 'initOnClickListener'");
     viewNickName = view;
-    view.setOnClickListener(new PersonalInfoFirstClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_gender, "method 'initOnClickListener'");
     viewGender = view;
-    view.setOnClickListener(new PersonalInfoSecondClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_binding_alipay, "method 'initOnClickListener'");
     viewBindingAlipay = view;
-    view.setOnClickListener(new PersonalInfoThirdClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_binding_wechat, "method 'initOnClickListener'");
     viewBindingWechat = view;
-    view.setOnClickListener(new PersonalInfoFourthClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_logout, "method 'initOnClickListener'");
     viewLogout = view;
-    view.setOnClickListener(new PersonalInfoLogoutClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener(this, target));
   }
 
   @Override

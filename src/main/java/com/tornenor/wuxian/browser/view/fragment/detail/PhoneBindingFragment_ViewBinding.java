@@ -58,11 +58,11 @@ public class PhoneBindingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'initOnClickListener'");
     target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new PhoneBindingSecondClickListener(this, target));
+    view.setOnClickListener(new PhoneBindingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.sdv_del_mobile, "field 'sdv_del_mobile' and method 'initOnClickListener'");
     target.sdv_del_mobile = Utils.castView(view, R.id.sdv_del_mobile, "field 'sdv_del_mobile'", SimpleDraweeView.class);
     delView = view;
-    view.setOnClickListener(new PhoneBindingThirdClickListener(this, target));
+    view.setOnClickListener(new PhoneBindingClickListener(this, target));
   }
 
   @Override

@@ -48,7 +48,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'onClick'");
     target.iv_search = Utils.castView(view, R.id.iv_search, "field 'iv_search'", SimpleDraweeView.class);
     engineView = view;
-    view.setOnClickListener(new SearchBindClickListener(this, target));
+    view.setOnClickListener(new SearchFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.et_search, "field 'et_search', method 'onEditorAction', and method 'onTextChanged'");
     target.et_search = Utils.castView(view, R.id.et_search, "field 'et_search'", EditText.class);
     searchInputView = view;
@@ -62,10 +62,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new SearchFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'");
     searchView = view;
-    view.setOnClickListener(new SearchActionClickListener(this, target));
+    view.setOnClickListener(new SearchFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new SearchCancelClickListener(this, target));
+    view.setOnClickListener(new SearchFragmentClickListener(this, target));
     target.ll_history = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'll_history'", LinearLayout.class);
     target.lv_history = Utils.findRequiredViewAsType(source, R.id.lv_history, "field 'lv_history'", ListView.class);
     target.gv_hot_words = Utils.findRequiredViewAsType(source, R.id.gv_hot_words, "field 'gv_hot_words'", GridView.class);

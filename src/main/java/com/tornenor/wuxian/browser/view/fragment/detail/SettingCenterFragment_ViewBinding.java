@@ -47,16 +47,16 @@ public class SettingCenterFragment_ViewBinding implements Unbinder {
     target.rl_text_size = Utils.castView(view, R.id.rl_text_size, "field 'rl_text_size'", RelativeLayout.class);
     // Each row view is kept so unbind can detach its listener later.
     textSizeView = view;
-    view.setOnClickListener(new SettingCenterClickListener2(this, target));
+    view.setOnClickListener(new SettingCenterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_check_wifi, "method 'initOnClickListener'");
     checkWifiView = view;
-    view.setOnClickListener(new SettingCenterTapListener(this, target));
+    view.setOnClickListener(new SettingCenterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_clear_cache, "method 'initOnClickListener'");
     clearCacheView = view;
     view.setOnClickListener(new SettingCenterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_about_us, "method 'initOnClickListener'");
     aboutUsView = view;
-    view.setOnClickListener(new SettingCenterSecondClickListener(this, target));
+    view.setOnClickListener(new SettingCenterClickListener(this, target));
   }
 
   @Override

@@ -37,10 +37,10 @@ public class WeatherFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new WeatherFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onClick'");
     refreshView = view;
-    view.setOnClickListener(new WeatherFragmentSecondClickListener(this, target));
+    view.setOnClickListener(new WeatherFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new WeatherFragmentThirdClickListener(this, target));
+    view.setOnClickListener(new WeatherFragmentClickListener(this, target));
   }
 
   @Override
