@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talreren.qrcodelib.ScanIntentKeys;
+import com.tornenor.wuxian.browser.db.HistoryDao;
 import com.tornenor.wuxian.browser.model.share.HomePageEvent;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
 import com.tornenor.wuxian.browser.view.fragment.HomeFragment;
+import com.tornenor.wuxian.browser.view.widget.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -121,6 +123,23 @@ public class HomeTest {
         device.settle();
         TabLayout tabs = (TabLayout) device.find("tab");
         assertEquals("科技", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
+    /** The browser's Home button posts HomePageEvent 11: the main screen comes back on its Home tab (here from 我的 → 历史). */
+    @Test
+    public void theBrowsersHomeButtonBringsBackTheHomeTab() throws Exception {
+        new HistoryDao(RuntimeEnvironment.getApplication()).insertHistory(0, "京东", "", "http://m.jd.com/", "h1");
+        Device device = Device.launch();
+        device.tap("我的");
+        MineTest.tapItem(device, "gv_mine_category", "历史");
+        device.tap("京东");
+        assertEquals("http://m.jd.com/", openedUrl(device));
+        // the page is still loading (no WebView engine here), so the bar is found under its loading cover
+        ((BottomBar) device.current().findViewById(R.id.bottomBar)).getItem(4).performClick();
+        device.settle();
+        assertTrue(device.current() instanceof MainActivity);
+        assertEquals(0, ((BottomBar) device.find("bottomBar")).getCurrentItemPosition());
+        device.find("header_layout");
     }
 
     /** The list of the page on screen. */
