@@ -14,6 +14,7 @@ import com.tornenor.wuxian.browser.model.share.TypeBean;
 import com.tornenor.wuxian.browser.view.fragment.MineFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.MessageCenterFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.MessageReadFragment;
+import com.tornenor.wuxian.browser.view.widget.BottomBarTab;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -96,6 +97,21 @@ public class MessageTest {
         device.find("私信");
         device.find("签到提醒");
         assertEquals(19, badges.get(badges.size() - 1).getType());
+    }
+
+    @Test
+    public void mineTabBadgeCountsRedPointsAndOpeningRemindersClearsTheirs() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        EventBus.getDefault().post(MineTest.code(2), MineFragment.LOGIN_TAG);
+        device.settle();
+        MineTest.prefs().setRedpointTime(0);
+        Device again = Device.launch();
+        BottomBarTab mine = (BottomBarTab) again.find("我的");
+        MineTest.until(again, () -> mine.getUnreadCount() == 5);
+        ((MainActivity) again.current()).start(MessageCenterFragment.newInstance());
+        again.settle();
+        assertEquals(3, mine.getUnreadCount());
     }
 
     @Test

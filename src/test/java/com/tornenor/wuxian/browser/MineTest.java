@@ -174,4 +174,16 @@ public class MineTest {
         device.tap("tv_forget_pwd");
         assertTrue(top(device) instanceof WebFragment);
     }
+
+    @Test
+    public void listItemsOpenSettingsAndTheCommonQuestionsPage() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        device.tap("系统设置");
+        assertTrue(top(device) instanceof SettingCenterFragment);
+        device.current().onBackPressed();
+        device.settle();
+        device.tap("常见问题");
+        assertTrue(top(device) instanceof WebFragment);
+    }
 }

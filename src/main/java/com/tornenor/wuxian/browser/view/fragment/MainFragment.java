@@ -5,9 +5,12 @@ import android.view.LayoutInflater;
 
 import com.tornenor.base.ui.BaseFragment;
 import com.tornenor.base.util.FileLogger;
+import com.tornenor.base.util.JsonUtil;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.model.share.HomePageEvent;
+import com.tornenor.wuxian.browser.model.http.response.bean.RedpointsBean;
 import com.tornenor.wuxian.browser.model.share.IntPair;
+import com.tornenor.wuxian.browser.model.share.TypeBean;
 import com.tornenor.wuxian.browser.model.share.WebPageEvent;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.tool.BrowserTool;
@@ -137,6 +140,15 @@ public class MainFragment extends BaseFragment implements BottomBar.BottomBarLis
     private void parseHomePageEvent(HomePageEvent event) {
         if (event.getType() == 11 && mBottomBar.getCurrentItemPosition() != 0) {
             mBottomBar.setCurrentItem(0);
+        }
+    }
+
+    /** 19：小红点（通知与私信的条数）显示在“我的”标签上 */
+    @Subscriber(mode = ThreadMode.MAIN)
+    private void parseRedpoints(TypeBean typeBean) {
+        if (typeBean.getType() == 19) {
+            RedpointsBean redpoints = JsonUtil.fromJson(typeBean.getData(), RedpointsBean.class);
+            mBottomBar.getItem(3).setUnreadCount(redpoints == null ? 0 : redpoints.getReminderCount() + redpoints.getMessageCount());
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.tornenor.base.ui.BaseMvpFragment;
 import com.tornenor.base.util.FileLogger;
 import com.tornenor.base.util.JsonUtil;
@@ -46,6 +48,7 @@ import com.tornenor.wuxian.browser.presenter.contract.UserInfoContract;
 import com.tornenor.wuxian.browser.prefs.AdManager;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.service.InitService;
+import com.tornenor.wuxian.browser.view.adapter.InfoListMineAdapter;
 import com.tornenor.wuxian.browser.view.fragment.detail.ConvertFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.FeedBackFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.MineCategoryListFragment;
@@ -380,6 +383,17 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
         gv_mine_category.setOnItemClickListener(this);
         gv_mine_function.setOnItemClickListener(new MineFunctionClickListener(this));
         gv_mine_feature.setOnItemClickListener(new MineFeatureClickListener(this));
+        // 列表项：存下的列表，没有时用默认的两项；点一项由 openMineItem 打开
+        final InfoListMineAdapter mineAdapter = new InfoListMineAdapter(mContext);
+        List<MineBean> mineBeans = AppPrefs.getInstance(mContext).getMineBeans();
+        mineAdapter.addAll(mineBeans != null ? mineBeans : buildDefaultItems());
+        mineAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                openMineItem(mineAdapter.getItem(position));
+            }
+        });
+        ((RecyclerView) rootView.findViewById(R.id.rv_mine_list)).setAdapter(mineAdapter);
     }
 
     @Override
