@@ -2,12 +2,18 @@ package com.tornenor.wuxian.browser;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.talreren.qrcodelib.ScanIntentKeys;
+import com.tornenor.base.util.DeviceInfo;
 import com.tornenor.wuxian.browser.error.ApiException;
+import com.tornenor.wuxian.browser.model.http.response.bean.UpdateInfoBean;
 import com.tornenor.wuxian.browser.model.share.ShareParams;
+import com.tornenor.wuxian.browser.prefs.AppPrefs;
+import com.tornenor.wuxian.browser.presenter.UpdatePresenter;
+import com.tornenor.wuxian.browser.presenter.contract.UpdateContract;
 import com.tornenor.wuxian.browser.view.fragment.HomeFragment;
 import com.tornenor.wuxian.browser.view.fragment.MainFragment;
 import com.umeng.socialize.ShareAction;
@@ -22,15 +28,18 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import app.BaseApp;
+import lib.download.core.DownloadHelper;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * 主界面，承载 MainFragment
+ * 主界面，承载 MainFragment；启动时每天检查一次更新
  */
-public class MainActivity extends SupportActivity {
+public class MainActivity extends SupportActivity implements UpdateContract.UpdateView {
 
     public static final String SHARE_TAG = "MainActivity.SHARE_TAG";
     public static final String INIT_TAG = "MainActivity.INIT_TAG";
+
+    private final UpdatePresenter updatePresenter = new UpdatePresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +50,29 @@ public class MainActivity extends SupportActivity {
         if (findFragment(MainFragment.class) == null) {
             loadRootFragment(R.id.fl_root, MainFragment.newInstance());
         }
+        updatePresenter.attachView(this);
+        if (AppPrefs.getInstance(this).isCheckDue()) {
+            updatePresenter.checkUpdate(getPackageName(), DeviceInfo.getAppVersionCode());
+        }
+    }
+
+    /** 有新版本时提示，下载交给下载管理；已是最新版本时服务器不给 data */
+    @Override
+    public void showUpdateInfo(UpdateInfoBean info) {
+        AppPrefs.getInstance(this).setLastCheckTime();
+        if (info == null || info.getBuild() <= DeviceInfo.getAppVersionCode()) {
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.update_found, info.getVersion()))
+                .setMessage(info.getDesc())
+                .setPositiveButton(R.string.update_now, (dialog, which) -> DownloadHelper.getInstance(this).download(info.getUrl(), null))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    @Override
+    public void showUpdateError(String msg) {
     }
 
     @Override
@@ -101,6 +133,7 @@ public class MainActivity extends SupportActivity {
 
     @Override
     protected void onDestroy() {
+        updatePresenter.detachView();
         EventBus.getDefault().unregister(this);
         BaseApp.getInstance().removeActivity(this);
         super.onDestroy();

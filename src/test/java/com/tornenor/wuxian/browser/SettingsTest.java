@@ -1,6 +1,7 @@
 package com.tornenor.wuxian.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Issue 16: settings and feedback. */
+/** Issue 16: settings, feedback, points exchange and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static StandInServer server;
@@ -131,6 +132,50 @@ public class SettingsTest {
         device.tap("ll_record_convert_btn");
         assertTrue(MineTest.top(device) instanceof RecordConvertFragment);
         device.find("审核中");
+    }
+
+    /** The text-size row (hidden by the code) stores its choice, and ProfileEvent 13 makes the news lists load more. */
+    @Test
+    public void textSizeIsStoredAndTheNewsListsLoadMore() throws Exception {
+        Device device = settings();
+        int loads = moreLoads();
+        device.current().findViewById(R.id.rl_text_size).performClick();
+        ListView choices = dialog().getListView();
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        device.settle();
+        assertEquals(2, MineTest.prefs().getTextSize());
+        assertEquals("大", ((TextView) device.current().findViewById(R.id.tv_select_text_size)).getText().toString());
+        MineTest.until(device, () -> moreLoads() > loads);
+    }
+
+    /** Loads of more articles, as the lists report them to the analytics stand-in. */
+    static int moreLoads() {
+        int n = 0;
+        for (String e : com.umeng.analytics.MobclickAgent.getRecordedEvents()) {
+            if (e.startsWith("home_more") || e.startsWith("video_more")) n++;
+        }
+        return n;
+    }
+
+    /** At start a newer build on the server shows the update dialog; its download goes to the download manager. */
+    @Test
+    public void aNewerVersionOffersItsDownloadAtStart() throws Exception {
+        String apk = "http://dl.service.example/apk/browser-2.3.0.apk";
+        Device device = Device.launch();
+        MineTest.until(device, () -> dialog() != null);
+        assertTrue(((TextView) dialog().findViewById(android.R.id.message)).getText().toString().contains("新增天气预报"));
+        assertTrue(!MineTest.prefs().isCheckDue());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MineTest.until(device, () -> h.i.a.f.i_2.k().get(apk) != null && h.i.a.f.i_2.k().get(apk).status == h.i.a.j.f_2.FINISH);
+    }
+
+    @Test
+    public void theSameVersionShowsNothing() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 230;
+        Device device = Device.launch();
+        MineTest.until(device, () -> !MineTest.prefs().isCheckDue());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     static boolean loaded(android.view.View v, String url) {
