@@ -1,16 +1,26 @@
 package com.tornenor.wuxian.browser.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.tornenor.base.util.TimeUtil;
 
 import com.tornenor.downloadManager.view.fragment.DownloadFragment;
+import com.tornenor.downloadManager.view.fragment.FileInfoFragment;
 import com.tornenor.wuxian.browser.Device;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
@@ -120,23 +130,81 @@ public class DownloadTest {
         waitFor(device, missing, f_2.ERROR);
     }
 
+    static void more(Device device, int item) throws Exception {
+        device.tap("iv_more");
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(item));
+        device.settle();
+    }
+
+    static String text(Device device, String id) throws Exception {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** Long-press: select mode; the more menu copies the url, renames and shows the file info; cancel leaves. */
     @Test
-    public void selectModeRenamesATask() throws Exception {
+    public void selectModeMoreMenuCopiesRenamesAndShowsInfo() throws Exception {
         Device device = Device.launch();
         BrowserFragment f = BrowserTest.openSite(device);
         String url = "http://media.example/video/v2002.mp4";
         download(f, url, "clip.mp4");
-        waitFor(device, url, f_2.FINISH);
+        f_2 done = waitFor(device, url, f_2.FINISH);
         BrowserTest.menuItem(f, "下载管理");
         device.settle();
         device.find("clip.mp4").performLongClick();
-        device.tap("iv_more");
-        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.mi_rename));
+        device.find("tv_cancel");
+        more(device, R.id.mi_copy_url);
+        ClipboardManager clips = (ClipboardManager) f.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clips.getPrimaryClip().getItemAt(0).getText().toString());
+
+        more(device, R.id.mi_rename);
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_name)).setText("renamed.mp4");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle();
         assertEquals("renamed.mp4", ((lib.download.core.model.FileInfo) i_2.k().get(url).extra1).getName());
+
+        device.tap("renamed.mp4");
+        more(device, R.id.mi_info);
+        assertTrue(((BrowserAcitivity) device.current()).getTopFragment() instanceof FileInfoFragment);
+        assertEquals("clip.mp4", text(device, "tv_file_name"));
+        assertEquals(Formatter.formatFileSize(f.context, 131072), text(device, "tv_file_size"));
+        assertEquals(done.folder, text(device, "tv_file_folder"));
+        assertEquals(TimeUtil.formatDateTime("" + done.date), text(device, "tv_file_created"));
+        device.current().onBackPressed();
+        device.settle();
+        device.tap("tv_cancel");
+        assertEquals(View.GONE, device.current().findViewById(R.id.ll_tool).getVisibility());
+    }
+
+    /** Removing the checked task keeps its file unless asked; clear all removes every task and file, and with none asks nothing. */
+    @Test
+    public void removeCheckedAndClearAll() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = BrowserTest.openSite(device);
+        String kept = "http://media.example/video/v2001.mp4", cleared = "http://media.example/video/v2003.mp4";
+        download(f, kept, "kept.mp4");
+        download(f, cleared, "cleared.mp4");
+        File keptFile = new File(waitFor(device, kept, f_2.FINISH).filePath);
+        File clearedFile = new File(waitFor(device, cleared, f_2.FINISH).filePath);
+        BrowserTest.menuItem(f, "下载管理");
+        device.settle();
+        device.find("kept.mp4").performLongClick();
+        device.tap("iv_remove");
+        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) remove.findViewById(com.tornenor.basewidget.R.id.checkbox)).setChecked(false);
+        remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle();
+        assertNull(i_2.k().get(kept));
+        assertTrue(keptFile.exists());
+
+        device.tap("tv_clear");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle();
+        assertTrue(i_2.k().h().isEmpty());
+        assertFalse(clearedFile.exists());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        device.tap("tv_clear");
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 }
