@@ -161,6 +161,8 @@ public class SettingsTest {
     @Test
     public void aNewerVersionOffersItsDownloadAtStart() throws Exception {
         String apk = "http://dl.service.example/apk/browser-2.3.0.apk";
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 229;
         Device device = Device.launch();
         MineTest.until(device, () -> dialog() != null);
         assertTrue(((TextView) dialog().findViewById(android.R.id.message)).getText().toString().contains("新增天气预报"));
@@ -171,8 +173,6 @@ public class SettingsTest {
 
     @Test
     public void theSameVersionShowsNothing() throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 230;
         Device device = Device.launch();
         MineTest.until(device, () -> !MineTest.prefs().isCheckDue());
         assertNull(ShadowDialog.getLatestDialog());
