@@ -14,6 +14,7 @@ import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.view.fragment.MineFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.LoginFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.MineCategoryListFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.PersonalInfoFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.WebFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.SettingCenterFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.WeatherFragment;
@@ -109,6 +110,22 @@ public class MineTest {
         device.settle();
         device.tap("设置");
         assertTrue(top(device) instanceof SettingCenterFragment);
+    }
+
+    @Test
+    public void headerShowsThePromptThenTheUserAndOpensLoginOrProfile() throws Exception {
+        Device device = Device.launch();
+        device.tap("我的");
+        assertEquals(ProfileTest.string(R.string.login), ProfileTest.text(device, "tv_mine_name"));
+        device.tap("ll_mine_header");
+        assertTrue(top(device) instanceof LoginFragment);
+        device.current().onBackPressed();
+        device.settle();
+        EventBus.getDefault().post(code(2), MineFragment.LOGIN_TAG);
+        device.settle();
+        assertEquals(prefs().getUser().getNickname(), ProfileTest.text(device, "tv_mine_name"));
+        device.tap("ll_mine_header");
+        assertTrue(top(device) instanceof PersonalInfoFragment);
     }
 
     @Test

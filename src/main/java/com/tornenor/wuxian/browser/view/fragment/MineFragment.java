@@ -23,11 +23,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.image.ImageLoader;
+
 import com.androidquery.callback.AQuery2;
 import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.tornenor.base.ui.BaseMvpFragment;
 import com.tornenor.base.util.FileLogger;
@@ -51,8 +54,10 @@ import com.tornenor.wuxian.browser.service.InitService;
 import com.tornenor.wuxian.browser.view.adapter.InfoListMineAdapter;
 import com.tornenor.wuxian.browser.view.fragment.detail.ConvertFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.FeedBackFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.LoginFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.MineCategoryListFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.MineCommentFragment;
+import com.tornenor.wuxian.browser.view.fragment.detail.PersonalInfoFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.SettingCenterFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.WebFragment;
 import com.talreren.weatherlib.bean.WeatherInfoBean;
@@ -91,7 +96,7 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
     private SimpleAdapter featureAdapter;
     private AQuery2 aQuery;
 
-    @OnClick(R.id.ll_setting)
+    @OnClick({R.id.ll_setting, R.id.ll_mine_header})
     public void initOnClickListener(View v) {
         switch (v.getId()) {
             case R.id.ll_setting: {
@@ -100,6 +105,10 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
                 startFragment(SettingCenterFragment.newInstance());
             }
             break;
+            case R.id.ll_mine_header:
+                // 已登录打开个人资料，未登录打开登录页
+                startFragment(AppPrefs.getInstance(mContext).isLoggedIn() ? PersonalInfoFragment.newInstance() : LoginFragment.newInstance());
+                break;
         }
     }
 
@@ -200,11 +209,15 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
 
     private void showLogin() {
         FileLogger.logVerbose("showLogin");
-        AppPrefs.getInstance(mContext).getUser();
+        UserBean user = AppPrefs.getInstance(mContext).getUser();
+        ((TextView) rootView.findViewById(R.id.tv_mine_name)).setText(user.getNickname());
+        ImageLoader.getInstance().showStaticPreview((SimpleDraweeView) rootView.findViewById(R.id.sdv_mine_avatar), user.getAvatar());
     }
 
     private void showLogout() {
         FileLogger.logVerbose("showLogout");
+        ((TextView) rootView.findViewById(R.id.tv_mine_name)).setText(R.string.login);
+        ((SimpleDraweeView) rootView.findViewById(R.id.sdv_mine_avatar)).setImageURI((String) null);
     }
 
     /**

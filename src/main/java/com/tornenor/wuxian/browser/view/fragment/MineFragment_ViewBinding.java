@@ -20,6 +20,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View settingView;
 
+  private View headerView;
+
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -34,6 +36,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_setting, "method 'initOnClickListener'");
     // Kept so unbind() can detach the click listener from the same view.
     settingView = view;
+    view.setOnClickListener(new MineClickListener(this,target));
+    view = Utils.findRequiredView(source, R.id.ll_mine_header, "method 'initOnClickListener'");
+    headerView = view;
     view.setOnClickListener(new MineClickListener(this,target));
   }
 
@@ -53,5 +58,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // Detaching the listener drops its reference to the fragment once the bindings are cleared.
     settingView.setOnClickListener(null);
     settingView = null;
+    headerView.setOnClickListener(null);
+    headerView = null;
   }
 }
