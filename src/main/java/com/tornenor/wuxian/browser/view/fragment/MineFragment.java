@@ -23,8 +23,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.image.ImageLoader;
-
 import com.androidquery.callback.AQuery2;
 import com.bytedance.sdk.openadsdk.DownloadStatusController;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -211,7 +209,7 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
         FileLogger.logVerbose("showLogin");
         UserBean user = AppPrefs.getInstance(mContext).getUser();
         ((TextView) rootView.findViewById(R.id.tv_mine_name)).setText(user.getNickname());
-        ImageLoader.getInstance().showStaticPreview((SimpleDraweeView) rootView.findViewById(R.id.sdv_mine_avatar), user.getAvatar());
+        ((SimpleDraweeView) rootView.findViewById(R.id.sdv_mine_avatar)).setImageURI(user.getAvatar());
     }
 
     private void showLogout() {
