@@ -3,6 +3,10 @@
 // download hosts. One small HTTP server on the JDK's com.sun.net.httpserver that the JVM reaches as its HTTP proxy
 // (http.proxyHost/http.proxyPort), so no URL in the app changes; it serves each request by its Host and path, doing
 // the work from the JSON files in stubs/server/data and from what the app sends (paging, sign-up, login, comments...).
+// Also the e-book reader plug-in's server (its parameter request at https://ah2.books.example and the package
+// download): https reaches it as the JVM's https proxy through a CONNECT tunnel to a TLS endpoint of its own, whose
+// self-signed certificate is made once by the JDK's keytool (kept in the temp dir) and trusted only by the JVM that
+// started it as its proxy.
 package server;
 
 import com.google.gson.Gson;
@@ -17,6 +21,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,6 +32,11 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -47,11 +58,19 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * 代替应用的服务端：以 HTTP 代理的身份接收请求，按 Host 与路径应答。
  * <p>
- * 用法：{@code StandInServer.startAsProxy()} 启动并设置 http.proxyHost/http.proxyPort；
+ * 用法：{@code StandInServer.startAsProxy()} 启动并设置 http(s).proxyHost/http(s).proxyPort；
  * {@code start()} / {@code start(port)} / {@code start(port, dataDir)} 只启动；{@code port()}、{@code stop()}。
  * 数据目录：系统属性 {@value #DATA_PROPERTY}，否则工作目录下的 stubs/server/data。
  * 身份：请求头 token / X-Token / Authorization: Bearer，或查询参数 k / token；都没有时用最近一次注册或登录的会话（单机）。
@@ -80,7 +99,7 @@ public class StandInServer {
 
     // 数据文件
     private final JsonObject categories, browserInit, mineFunctions, hotWords, suggestions, weather, notifications,
-            exchange, updates, files, pages, usersData;
+            exchange, updates, files, pages, usersData, plugins;
     private final List<JsonObject> articles = new ArrayList<>();
     private final Map<String, JsonObject> articleById = new HashMap<>();
 
@@ -176,14 +195,43 @@ public class StandInServer {
     }
 
     /**
-     * 启动（一个 JVM 里只启动一次）并把 JVM 的 HTTP 代理指向它：OkHttp 与 HttpURLConnection 的 http:// 请求都会到这里
+     * 启动（一个 JVM 里只启动一次）并把 JVM 的 HTTP 代理指向它：OkHttp 与 HttpURLConnection 的 http:// 请求都会到这里；
+     * https:// 请求经 CONNECT 隧道到这里（只代答 TLS_DOMAINS 下的主机），HttpsURLConnection 只信任本服务的证书
      */
     public static synchronized StandInServer startAsProxy() throws IOException {
         if (proxy == null) {
             proxy = start();
+            proxy.openTunnel();
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(proxy.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.tunnel.getLocalPort()));
+        try {
+            SSLContext client = SSLContext.getInstance("TLS");
+            client.init(null, new TrustManager[]{new X509TrustManager() {
+                @Override
+                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    throw new CertificateException("no client certificates");
+                }
+
+                @Override
+                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    StandInServer p = proxy;
+                    if (p == null || p.tlsCert == null || !p.tlsCert.equals(chain[0])) {
+                        throw new CertificateException("not the stand-in server's certificate");
+                    }
+                }
+
+                @Override
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }}, null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
         return proxy;
     }
 
@@ -213,6 +261,7 @@ public class StandInServer {
         notifications = load("notifications.json");
         exchange = load("exchange.json");
         updates = load("update.json");
+        plugins = load("plugins.json");
         files = load("files.json");
         pages = load("pages.json");
         usersData = load("users.json");
@@ -267,13 +316,177 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        synchronized (this) {
+            if (https != null) {
+                https.stop(0);
+            }
+            closeQuietly(tunnel);
+        }
         executor.shutdownNow();
         synchronized (StandInServer.class) {
             if (proxy == this) {
                 proxy = null;
                 System.clearProperty("http.proxyHost");
                 System.clearProperty("http.proxyPort");
+                System.clearProperty("https.proxyHost");
+                System.clearProperty("https.proxyPort");
             }
+        }
+    }
+
+    // ---------------------------------------------------------------- https：CONNECT 隧道
+
+    /** 经隧道以 https 代答的域名：证书签给它们的下一级主机（*.books.example 等） */
+    static final String[] TLS_DOMAINS = {"books.example", "novels.example", "bookstore.example"};
+    private ServerSocket tunnel;
+    private HttpsServer https;
+    private X509Certificate tlsCert;
+
+    /** 开隧道端口：每个连接读 CONNECT 请求，主机在 TLS_DOMAINS 下就答 200 并接到本服务的 https 端口，否则答 502 */
+    private void openTunnel() throws IOException {
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    httpsPort();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                while (!tunnel.isClosed()) {
+                    try {
+                        final Socket client = tunnel.accept();
+                        executor.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                connect(client);
+                            }
+                        });
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    private void connect(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            int c;
+            while (!head.toString().endsWith("\r\n\r\n") && (c = in.read()) != -1) {
+                head.append((char) c);
+            }
+            String[] line = head.toString().split("\r\n")[0].split(" ");
+            String host = line.length > 1 ? line[1].replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT) : "";
+            boolean ours = false;
+            for (String d : TLS_DOMAINS) {
+                ours |= "CONNECT".equals(line[0]) && host.endsWith("." + d) && host.indexOf('.') == host.length() - d.length() - 1;
+            }
+            OutputStream out = client.getOutputStream();
+            if (!ours) {
+                out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(UTF8));
+                client.close();
+                return;
+            }
+            Socket server = new Socket(InetAddress.getByName("127.0.0.1"), httpsPort());
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF8));
+            out.flush();
+            pipe(server.getInputStream(), out, client, server);
+            pipe(in, server.getOutputStream(), client, server);
+        } catch (Exception e) {
+            closeQuietly(client);
+        }
+    }
+
+    /** 一个方向的字节照搬；一边断了两边都关 */
+    private void pipe(final InputStream from, final OutputStream to, final Socket a, final Socket b) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                byte[] buf = new byte[8192];
+                int n;
+                try {
+                    while ((n = from.read(buf)) != -1) {
+                        to.write(buf, 0, n);
+                        to.flush();
+                    }
+                } catch (IOException ignored) {
+                    // 连接断了
+                }
+                closeQuietly(a);
+                closeQuietly(b);
+            }
+        });
+    }
+
+    /**
+     * 本服务的 https 端口（同一套应答），开隧道时就在后台准备好。密钥与自签证书由 JDK 的 keytool 生成一次，
+     * 存在临时目录的 stand-in-tls.p12 里给以后的 JVM 用
+     */
+    private synchronized int httpsPort() throws Exception {
+        if (https == null) {
+            char[] pass = "stand-in".toCharArray();
+            File ks = new File(System.getProperty("java.io.tmpdir"), "stand-in-tls.p12");
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            for (int attempt = 0; ; attempt++) {
+                if (!ks.isFile()) {
+                    makeTlsKey(ks, pass);
+                }
+                try (InputStream in = Files.newInputStream(ks.toPath())) {
+                    store.load(in, pass);
+                    break;
+                } catch (Exception e) {
+                    if (attempt > 0) {
+                        throw e;
+                    }
+                    ks.delete();
+                }
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(store, pass);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            tlsCert = (X509Certificate) store.getCertificate("stand-in");
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ctx));
+            https.setExecutor(executor);
+            https.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange ex) throws IOException {
+                    serve(ex);
+                }
+            });
+            https.start();
+        }
+        return https.getAddress().getPort();
+    }
+
+    private static void makeTlsKey(File ks, char[] pass) throws Exception {
+        File made = File.createTempFile("stand-in-tls", ".p12");
+        made.delete();
+        StringBuilder san = new StringBuilder();
+        for (String d : TLS_DOMAINS) {
+            san.append(san.length() == 0 ? "SAN=" : ",").append("dns:*.").append(d);
+        }
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-alias", "stand-in", "-dname", "CN=stand-in server",
+                "-ext", san.toString(), "-validity", "3650", "-storetype", "PKCS12", "-keystore", made.getPath(),
+                "-storepass", new String(pass), "-keypass", new String(pass)).redirectErrorStream(true).start();
+        readAll(keytool.getInputStream());
+        keytool.waitFor();
+        Files.move(made.toPath(), ks.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING,
+                java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (IOException ignored) {
+            // 已经关了
         }
     }
 
@@ -377,6 +590,13 @@ public class StandInServer {
         }
         if ("wap.sogou.com".equals(r.host) && r.path.equals("/web/sugg.jsp")) {
             return sogouSuggestions(r);
+        }
+        if (r.host.endsWith("books.example") && r.path.equals("/zyfm/u/p/api.php")) {
+            return pluginParams(r);
+        }
+        JsonObject plugin = pluginPackageFor(r);
+        if (plugin != null) {
+            return pluginPackage(plugin);
         }
         JsonObject file = fileFor(r);
         if (file != null) {
@@ -1283,6 +1503,73 @@ public class StandInServer {
         JsonObject res = envelope(OK, "已是最新版本");
         res.add("data", JsonNull.INSTANCE);
         return json(res);
+    }
+
+    // 阅读插件
+
+    /**
+     * 插件参数（Act=meizuGetParam）：数据文件里该渠道插件的最新版本与下载地址；plug_version 比它新时不给地址。
+     * 插件由 channel_id 指定，这里只有阅读插件（渠道 116959）
+     */
+    private Response pluginParams(Request r) {
+        if (!"meizuGetParam".equals(r.p("Act"))) {
+            return fail(BAD_PARAM, "未知的 Act：" + r.p("Act"));
+        }
+        JsonObject plugin = plugins.getAsJsonObject("116959".equals(r.p("channel_id")) ? "plugin_ireader" : "");
+        int have = parseInt(r.p("plug_version"));
+        if (plugin == null || have < 0) {
+            return fail(BAD_PARAM, plugin == null ? "未知的渠道" : "plug_version 不对");
+        }
+        JsonObject d = new JsonObject();
+        int version = plugin.get("version").getAsInt();
+        d.addProperty("version", version);
+        d.addProperty("url", version > have ? str(plugin, "url") : "");
+        d.addProperty("isDiff", false);
+        d.addProperty("force", plugin.get("force").getAsBoolean());
+        return ok(d);
+    }
+
+    private JsonObject pluginPackageFor(Request r) {
+        for (Map.Entry<String, JsonElement> e : plugins.entrySet()) {
+            if (str(e.getValue().getAsJsonObject(), "url").equals("http://" + r.host + r.path)) {
+                JsonObject p = e.getValue().getAsJsonObject().deepCopy();
+                p.addProperty("cfgName", e.getKey());
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 插件包（zip）：数据文件列出的各文件（内容按文件名生成）和 plugin.meta。真包的 plugin.meta 与文件 md5 由插件方的私钥
+     * 加密，这里没有那把私钥，所以 plugin.meta 是未加密的 JSON，应用的校验照常把它拒掉
+     */
+    private Response pluginPackage(JsonObject plugin) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ZipOutputStream zip = new ZipOutputStream(bytes);
+            JsonObject meta = new JsonObject();
+            meta.add("version", plugin.get("version"));
+            meta.add("name", plugin.get("name"));
+            meta.add("cfgName", plugin.get("cfgName"));
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonElement> f : plugin.getAsJsonObject("files").entrySet()) {
+                byte[] content = new byte[f.getValue().getAsInt()];
+                new Random(f.getKey().hashCode()).nextBytes(content);
+                zip.putNextEntry(new ZipEntry(f.getKey()));
+                zip.write(content);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("fileName", f.getKey());
+                list.add(entry);
+            }
+            meta.add("fileList", list);
+            zip.putNextEntry(new ZipEntry("plugin.meta"));
+            zip.write(gson.toJson(meta).getBytes(UTF8));
+            zip.close();
+            return new Response(200, "application/zip", bytes.toByteArray());
+        } catch (IOException e) {
+            return new Response(500, "text/plain", String.valueOf(e).getBytes(UTF8));
+        }
     }
 
     // 天气

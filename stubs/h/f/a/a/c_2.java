@@ -1,6 +1,7 @@
 // Stand-in for the e-book reader plug-in SDK's facade under its obfuscated name (h.f.a.a.c), not
 // available from Maven Central. The SDK's own code is in the tree as app.plugin.install.PluginLimits;
-// this name hands on to it: a(context, url) = openUrl, b_2 = its navigation callback.
+// this name hands on to it: a(context, url) = openUrl, b_2 = its navigation callback (state(b_2): as the install's
+// state callback).
 package h.f.a.a;
 
 import android.content.Context;
@@ -53,6 +54,24 @@ public class c_2 {
             @Override
             public int[] getTransitionAnim() {
                 return callback.b();
+            }
+        };
+    }
+
+    /** b_2 as the install's state callback: its errors reach b_2.onError. */
+    public static PluginLimits.PluginStateCallback state(final b_2 callback) {
+        return new PluginLimits.PluginStateCallback() {
+            @Override
+            public void onPluginState(boolean exists) {
+            }
+
+            @Override
+            public void onPluginReady() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
         };
     }

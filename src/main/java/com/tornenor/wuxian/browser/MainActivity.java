@@ -22,6 +22,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import app.BaseApp;
+import app.plugin.install.PluginLimits;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
@@ -54,6 +55,13 @@ public class MainActivity extends SupportActivity {
                 EventBus.getDefault().post(result, HomeFragment.ON_RESULT_CODE_QR_SCAN_TAG);
             }
         }
+    }
+
+    /** 权限结果交给阅读插件（安装前申请的存储权限） */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PluginLimits.applyDownloadLimits(requestCode, grantResults);
     }
 
     /** 分享：指定了平台直接分享，否则打开分享面板 */

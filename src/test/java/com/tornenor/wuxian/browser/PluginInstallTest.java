@@ -1,10 +1,12 @@
 package com.tornenor.wuxian.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import org.junit.BeforeClass;
@@ -12,13 +14,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.util.Arrays;
+
+import app.plugin.PluginFactory;
+import app.plugin.PluginInstallerBase;
+import app.plugin.PluginPaths;
 import app.plugin.download.PluginDownloadLimiter;
 import app.plugin.download.PluginErrors;
 import app.plugin.install.PluginLimits;
 import server.StandInServer;
 
-/** Issue 18: the plug-in install flow's limits, from the main screen. */
+/** Issue 18: the plug-in install flow, from Mine → 书架 with no plug-in installed. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginInstallTest {
     @BeforeClass
@@ -26,36 +35,57 @@ public class PluginInstallTest {
         StandInServer.startAsProxy();
     }
 
-    /** Records the error the install reports. */
+    /** Records the error the install reports, and hands it on to the screen's callback. */
     static class State implements PluginLimits.PluginStateCallback {
+        final PluginLimits.PluginStateCallback screen;
         int code = -1;
         String message;
 
+        State(PluginLimits.PluginStateCallback screen) {
+            this.screen = screen;
+        }
+
         @Override
         public void onPluginState(boolean exists) {
+            screen.onPluginState(exists);
         }
 
         @Override
         public void onPluginReady() {
+            screen.onPluginReady();
         }
 
         @Override
         public void onError(int code, String message) {
             this.code = code;
             this.message = message;
+            screen.onError(code, message);
         }
+    }
+
+    /** Mine → 书架: the install asks for storage; the user answers; waits for the outcome. */
+    static State openBookshelf(Device device, int answer) throws Exception {
+        device.tap("我的");
+        MineTest.tapItem(device, "gv_mine_category", "书架");
+        State state = new State(PluginLimits.sdkCallback);
+        PluginLimits.sdkCallback = state;
+        Activity main = device.current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, answer);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        for (int i = 0; i < 50 && state.code == -1; i++) {
+            device.idle(200);
+        }
+        return state;
     }
 
     @Test
     public void deniedStoragePermissionReports217() throws Exception {
-        Device device = Device.launch();
-        Activity main = device.current();
-        State state = new State();
-        PluginLimits.installPluginInActivity(main, state);
-        int requestCode = shadowOf(main).getLastRequestedPermission().requestCode;
-        PluginLimits.applyDownloadLimits(requestCode,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        device.settle();
+        State state = openBookshelf(Device.launch(), PackageManager.PERMISSION_DENIED);
         assertEquals(PluginErrors.ERR_NO_PERMISSION, state.code);
         assertEquals(PluginErrors.getErrorMessage(217), state.message);
     }
@@ -63,16 +93,36 @@ public class PluginInstallTest {
     @Test
     public void pastTheDailyDownloadCapReports214() throws Exception {
         Device device = Device.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < app.plugin.config.PluginLimits.MAX_DOWNLOAD_TIMES; i++) {
             PluginDownloadLimiter.addPluginDownloadTimes(RuntimeEnvironment.getApplication());
         }
-        State state = new State();
-        PluginLimits.installPluginInActivity(device.current(), state);
-        for (int i = 0; i < 20 && state.code == -1; i++) {
-            device.idle(500);
-        }
-        assertEquals(PluginErrors.ERR_DAILY_LIMIT, state.code);
+        assertEquals(PluginErrors.ERR_DAILY_LIMIT, openBookshelf(device, PackageManager.PERMISSION_GRANTED).code);
+    }
+
+    /** The parameter request (https) and the package come from the stand-in; its plugin.meta is not the maker's. */
+    @Test
+    public void bookshelfDownloadsThePackageAndRefusesItsUnsignedMeta() throws Exception {
+        State state = openBookshelf(Device.launch(), PackageManager.PERMISSION_GRANTED);
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(10203, PluginDownloadLimiter.getPluginVersion(app, "plugin_ireader"));
+        assertTrue(new File(PluginPaths.getPluginZipPath("plugin_ireader")).isFile());
+        // install failed, and the asset fallback is off
+        assertEquals(PluginErrors.ERR_NO_PRESET, state.code);
+        assertEquals(PluginErrors.ERR_META_PARSE, ((PluginInstallerBase) PluginFactory.createPlugin("plugin_ireader")).install());
+        assertFalse(PluginLimits.isPluginInstalled());
+    }
+
+    /** A package is taken only in the host's major version (1) and newer than the one installed. */
+    @Test
+    public void versionRules() {
+        new app.plugin.PluginInstaller("plugin_ireader") {
+            {
+                assertTrue(isNewerVersion(10203, 0));
+                assertTrue(isNewerVersion(10301, 10203));
+                assertFalse(isNewerVersion(10203, 10301));
+                assertFalse(isNewerVersion(20001, 10203));
+                assertFalse(isNewerVersion(1000000, 10203));
+            }
+        };
     }
 }

@@ -2,10 +2,12 @@ package com.tornenor.wuxian.browser.view.fragment;
 
 import android.content.Intent;
 
+import app.plugin.install.PluginLimits;
 import h.f.a.a.c_2;
 
  /**
-  * Implements c_2.b_2 with empty bodies; every callback, including onError, is ignored.
+  * Implements c_2.b_2; a() (plug-in not installed) starts its install, every other callback,
+  * including onError, is ignored.
   */
  class MineAuthCallback implements c_2.b_2 {
     final MineFragment mineFragment;
@@ -22,7 +24,7 @@ import h.f.a.a.c_2;
 
     @Override
     public void a() {
-
+        PluginLimits.installPluginInActivity(mineFragment.getActivity(), c_2.state(this));
     }
 
     @Override
