@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.os.Looper;
 
 import com.zhangyue.iReader.bookshelf.BookListProvider;
 import com.zhangyue.iReader.core.download.plug.DownloadService;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import app.booklist.Book;
@@ -112,10 +109,11 @@ public class PluginReaderTest {
     }
 
     static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        new Device().idle(300);
+    }
+
+    static Book book(int bookId) {
+        return BookDao.getBookById(app(), bookId);
     }
 
     @Test
@@ -133,14 +131,22 @@ public class PluginReaderTest {
         ((ServiceConnection) connection.get(ipc)).onServiceConnected(intent.getComponent(),
                 Robolectric.setupService(DownloadService.class).onBind(intent));
         ipc.setOnDownloadListener(replies);
+        // paused at once, then started again: it goes on to the end; a stopped one leaves no file
+        assertTrue(ipc.requestDownloadStart(90001) && ipc.requestDownloadPause(90001));
+        addBook(90002, "第二本", 0, 0, 0);
+        assertTrue(ipc.requestDownloadStart(90002) && ipc.requestDownloadStop(90002));
+        idle();
+        assertEquals(0, book(90001).downStatus);
         assertTrue(ipc.requestDownloadStart(90001));
         for (int i = 0; i < 20 && replies.progress < 100; i++) {
             idle();
         }
         idle();
         assertTrue(replies.started);
-        assertEquals(1, BookDao.getBookById(app(), 90001).downStatus);
-        assertEquals(196608, new File(BookDao.getBookById(app(), 90001).path).length());
+        assertEquals(1, book(90001).downStatus);
+        assertEquals(196608, new File(book(90001).path).length());
+        assertEquals(0, book(90002).downStatus);
+        assertFalse(new File(book(90002).path).exists());
 
         PluginLimits.bindPlugLocalAccount(app(), "100001", "token-1", ipc, replies);
         PluginLimits.setUpdateListener(ipc, replies);

@@ -1,7 +1,7 @@
 // Stand-in for the e-book reader plug-in's download service (com.zhangyue.iReader.core.download.plug.DownloadService),
 // a component of the reader that can't be had. It speaks the host's Messenger protocol (app.booklist.IpcManager):
-// 1 handshake; 100/101/102 start/stop/pause the download of a book on the book list (arg1 = book id): it fetches the
-// book's downurl to its path (resuming a paused one with a Range request), answering 1001 at the start and
+// 1 handshake; 100/101/102 start/stop/pause the download of a book on the book list (arg1 = book id): one at a time,
+// it fetches the book's downurl to its path (resuming a paused one with a Range request), answering 1001 at the start and
 // 1000 (arg1 id, arg2 percent) as bytes arrive, and marks the book downloaded; 300 bind the host's account
 // (KEY_UID/KEY_TOKEN/KEY_PLATFORM, answered with the reader's own id for it, or 301 when a value is missing);
 // 302 update check (a book on the list has new chapters); 303 logout. Accounts live in this process only.
@@ -31,6 +31,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class DownloadService extends Service {
     /** The reader's account id for each host account (platform:uid). */
@@ -44,6 +47,15 @@ public class DownloadService extends Service {
     };
     private final Messenger messenger = new Messenger(main);
     private final Map<Integer, Transfer> transfers = new HashMap<>();
+    /** The download queue: one book at a time. */
+    private final ExecutorService queue = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "reader-download");
+            t.setDaemon(true);
+            return t;
+        }
+    });
     private String boundUid;
 
     @Override
@@ -62,6 +74,7 @@ public class DownloadService extends Service {
         for (Transfer t : transfers.values()) {
             t.stopped = true;
         }
+        queue.shutdown();
         super.onDestroy();
     }
 
@@ -151,11 +164,11 @@ public class DownloadService extends Service {
         }
         Transfer t = new Transfer(client, bookId, url, new File(path));
         transfers.put(bookId, t);
-        t.start();
+        queue.execute(t);
     }
 
-    /** One book's download on a thread of its own. */
-    final class Transfer extends Thread {
+    /** One book's download, run by the queue; stopped or paused before its turn, it does nothing. */
+    final class Transfer implements Runnable {
         final Messenger client;
         final int bookId;
         final String url;
@@ -163,7 +176,6 @@ public class DownloadService extends Service {
         volatile boolean stopped, discard;
 
         Transfer(Messenger client, int bookId, String url, File file) {
-            super("reader-download-" + bookId);
             this.client = client;
             this.bookId = bookId;
             this.url = url;
@@ -172,6 +184,30 @@ public class DownloadService extends Service {
 
         @Override
         public void run() {
+            final long size = stopped ? -1 : fetch();
+            final boolean finished = !stopped;
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (transfers.get(bookId) == Transfer.this) {
+                        transfers.remove(bookId);
+                    }
+                    if (discard) {
+                        file.delete();
+                    }
+                    if (finished) {
+                        ContentValues done = new ContentValues();
+                        done.put("downstatus", 1);
+                        done.put("downtotalsize", size);
+                        getContentResolver().update(BookListProvider.BOOKLIST_URI, done, "bookid=?",
+                                new String[]{String.valueOf(bookId)});
+                    }
+                }
+            });
+        }
+
+        /** Fetches the rest of the file; returns its size. A failure is answered with 301 and stops the transfer. */
+        private long fetch() {
             HttpURLConnection conn = null;
             long total = -1;
             try {
@@ -208,26 +244,7 @@ public class DownloadService extends Service {
                     conn.disconnect();
                 }
             }
-            final boolean finished = !stopped;
-            final long size = total;
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (transfers.get(bookId) == Transfer.this) {
-                        transfers.remove(bookId);
-                    }
-                    if (discard) {
-                        file.delete();
-                    }
-                    if (finished) {
-                        ContentValues done = new ContentValues();
-                        done.put("downstatus", 1);
-                        done.put("downtotalsize", size);
-                        getContentResolver().update(BookListProvider.BOOKLIST_URI, done, "bookid=?",
-                                new String[]{String.valueOf(bookId)});
-                    }
-                }
-            });
+            return total;
         }
     }
 
