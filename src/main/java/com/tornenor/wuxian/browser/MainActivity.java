@@ -28,6 +28,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import app.BaseApp;
+import app.plugin.install.PluginLimits;
 import lib.download.core.DownloadHelper;
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -86,6 +87,13 @@ public class MainActivity extends SupportActivity implements UpdateContract.Upda
                 EventBus.getDefault().post(result, HomeFragment.ON_RESULT_CODE_QR_SCAN_TAG);
             }
         }
+    }
+
+    /** 权限结果交给阅读插件（安装前申请的存储权限） */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PluginLimits.applyDownloadLimits(requestCode, grantResults);
     }
 
     /** 分享：指定了平台直接分享，否则打开分享面板 */
