@@ -296,6 +296,17 @@ public class StandInServer {
         }
     }
 
+    /** 收到的文章曝光上报（JSON 文本） */
+    public List<String> exposures() {
+        synchronized (lock) {
+            List<String> list = new ArrayList<>();
+            for (JsonObject e : exposures) {
+                list.add(gson.toJson(e));
+            }
+            return list;
+        }
+    }
+
     // ---------------------------------------------------------------- 请求分发
 
     private void serve(HttpExchange ex) throws IOException {

@@ -218,7 +218,6 @@ public class InitService extends Service implements AccountContract.AccountView,
         EventBus.getDefault().post(new ContentBean(4));
     }
 
-    /** 15：天气页刷新或选了城市，按存的城市重取天气 */
     /** 文章页的曝光（4，ExposeBean 的 JSON）与停留时长（5，秒数）报给服务端 */
     @Subscriber(mode = ThreadMode.MAIN, tag = "WebPageFragment.WEBPAGE_TAG")
     private void onWebPageEvent(WebPageEvent event) {
@@ -233,6 +232,7 @@ public class InitService extends Service implements AccountContract.AccountView,
         }
     }
 
+    /** 15：天气页刷新或选了城市，按存的城市重取天气 */
     @Subscriber(mode = ThreadMode.MAIN, tag = "MineFragment.PROFILE_TAG")
     private void onProfileEvent(ProfileEvent event) {
         if (event.getType() == 15 && !TextUtils.isEmpty(AppPrefs.getInstance(this).getCity())) {

@@ -45,6 +45,7 @@ import com.tornenor.wuxian.browser.model.bean.JSNativeBean;
 import com.tornenor.wuxian.browser.model.bean.JsCommandBean;
 import com.tornenor.wuxian.browser.model.bean.MultiWindowBean;
 import com.tornenor.wuxian.browser.model.share.HomePageEvent;
+import com.tornenor.wuxian.browser.model.share.MultiWindowHolder;
 import com.tornenor.wuxian.browser.model.share.ProfileEvent;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.prefs.JsBridge;
@@ -212,8 +213,17 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
   @Override
   public void onResume() {
     super.onResume();
+    showCurrentWindow();
+  }
 
-    if (windowBean != MultiWindowManager.getInstance(mActivity).getCurrentBean()) {
+  @Subscriber(mode = ThreadMode.MAIN)
+  private void onWindowChosen(MultiWindowHolder holder) {
+    showCurrentWindow();
+  }
+
+  /** 换上多窗口的当前窗口（新窗口还没有时留在本页），刷新底栏上的窗口数 */
+  final void showCurrentWindow() {
+    if (MultiWindowManager.getInstance(mActivity).getCurrentBean() != null && windowBean != MultiWindowManager.getInstance(mActivity).getCurrentBean()) {
       windowBean = MultiWindowManager.getInstance(mActivity).getCurrentBean();
       this.title=windowBean.getTitle();
       this.url=windowBean.getUrl();
@@ -348,6 +358,10 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
 	private void parseHomePageEvent(HomePageEvent event) {
 		if (event.getType() == 15) {
 			EventBus.getDefault().post(new HomePageEvent(14, event.getData()));
+      startActivity(new Intent(mActivity, MainActivity.class));
+    } else if (event.getType() == 13) {
+      showCurrentWindow();
+    } else if (event.getType() == 8) {
       startActivity(new Intent(mActivity, MainActivity.class));
     }
 	}

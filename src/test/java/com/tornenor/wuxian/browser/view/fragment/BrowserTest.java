@@ -3,20 +3,32 @@ package com.tornenor.wuxian.browser.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talreren.bannerlib.BannerLayout;
+import com.tornenor.base.util.DeviceInfo;
+import com.tornenor.base.widget.NestedScrollWebView;
 import com.tornenor.wuxian.browser.Device;
 import com.tornenor.wuxian.browser.MainActivity;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.db.HistoryDao;
+import com.tornenor.wuxian.browser.model.bean.MultiWindowBean;
+import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
+import com.tornenor.wuxian.browser.prefs.JsBridge;
 import com.tornenor.wuxian.browser.prefs.MultiWindowManager;
 import com.tornenor.wuxian.browser.tool.BrowserTool;
 import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
@@ -27,6 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -156,7 +171,91 @@ public class BrowserTest {
         device.find("京东");
         device.tap("iv_close");
         assertTrue(MultiWindowManager.getInstance(f.context).getWindows().isEmpty());
-        assertTrue(browser.getTopFragment() instanceof BrowserFragment);
+        assertTrue(device.current() instanceof MainActivity);
+    }
+
+    static View card(Device device, int position, int id) throws Exception {
+        android.support.v7.widget.RecyclerView cards = ((BannerLayout) device.find("banner")).getRecyclerView();
+        cards.scrollToPosition(position);
+        device.idle(500);
+        return cards.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The number on the bar's window tab ("" when hidden). */
+    static String windowCount(BrowserFragment f) {
+        ViewGroup tab = f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW);
+        String shown = "";
+        for (TextView t : textViews(tab, new java.util.ArrayList<TextView>())) {
+            if (t.getVisibility() == View.VISIBLE) shown += t.getText();
+        }
+        return shown;
+    }
+
+    static java.util.List<TextView> textViews(View v, java.util.List<TextView> found) {
+        if (v instanceof TextView) found.add((TextView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) textViews(((ViewGroup) v).getChildAt(i), found);
+        return found;
+    }
+
+    @Test
+    public void aChosenWindowShowsItsPageAndTheBarCountsTheWindows() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        pageLoaded(f, "http://m.jd.com/", "京东");
+        NestedScrollWebView taobao = new NestedScrollWebView(f.getActivity());
+        MultiWindowManager.getInstance(f.context).getWindows().add(new MultiWindowBean("淘宝", null, "http://m.taobao.com/", taobao));
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
+        card(device, 0, R.id.iv_snap).performClick();
+        device.settle();
+        assertSame(taobao, f.webView);
+        assertEquals("淘宝", f.tv_search.getText().toString());
+        assertEquals("2", windowCount(f));
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
+        card(device, 1, R.id.iv_close).performClick();
+        device.settle();
+        assertEquals(1, MultiWindowManager.getInstance(f.context).getWindows().size());
+        assertEquals("", windowCount(f));
+    }
+
+    @Test
+    public void addingAWindowAfterASwitchGoesHomeForItsPage() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
+        card(device, 0, R.id.iv_snap).performClick();
+        device.settle();
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
+        device.tap("iv_add");
+        assertTrue(device.current() instanceof MainActivity);
+    }
+
+    /** The task page's commands: copy puts the address on the clipboard, open page opens it signed for the user. */
+    @Test
+    public void pageCommandsCopyAndOpenASignedPage() throws Exception {
+        Device device = Device.launch();
+        Map<String, String> m = new HashMap<>();
+        m.put("mobile", "13800000002");
+        ApiService.getApi().requestVerifyCode(m).toBlocking().first();
+        m.put("verifycode", StandInServer.startAsProxy().verifyCodeFor("13800000002"));
+        AppPrefs prefs = AppPrefs.getInstance(device.current());
+        prefs.setUser(ApiService.getApi().bindMobile(m).toBlocking().first().getData());
+        device.tap("任务");
+        MainActivity main = (MainActivity) device.current();
+        JsBridge bridge = (JsBridge) shadowOf(androidWebView(main.findFragment(QuestFragment.class).getView())).getJavascriptInterface("nativeHandler");
+        bridge.nativeCmd("{\"cmd\":104,\"data\":\"{\\\"type\\\":\\\"copy\\\",\\\"url\\\":\\\"http://browser.example/share/\\\"}\"}");
+        device.settle();
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://browser.example/share/", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        bridge.nativeCmd("{\"cmd\":400,\"data\":\"{\\\"type\\\":0,\\\"url\\\":\\\"http://browser.example/share/\\\"}\"}");
+        device.settle();
+        String loaded = shadowOf(androidWebView(((Fragment) main.getTopFragment()).getView())).getLastLoadedUrl();
+        String t = Uri.parse(loaded).getQueryParameter("t");
+        assertEquals("http://browser.example/share/?t=" + t + "&s=" + DeviceInfo.md5(t + prefs.getToken() + prefs.getUser().getUidString())
+                + "&k=" + prefs.getToken(), loaded);
     }
 
     @Test

@@ -39,11 +39,13 @@ public class InfoCommentHolder extends BaseViewHolder<CommentBean> implements Vi
     }
 
     /**
-     * The listener argument is never stored, so clickListener stays null with either constructor.
+     * The listener gets the tap on the like (ll_favour); the one-argument constructor has none.
      */
     public InfoCommentHolder(ViewGroup parent, ViewActionListener listener) {
         super(parent, R.layout.item_comment_list);
         ButterKnife.bind(this, itemView);
+        clickListener = listener;
+        ll_favour.setOnClickListener(this);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.tornenor.wuxian.browser.Device;
 import com.tornenor.wuxian.browser.MainActivity;
 import com.tornenor.wuxian.browser.model.http.response.bean.ArticleBean;
 import com.tornenor.wuxian.browser.model.share.ShareParams;
+import com.tornenor.wuxian.browser.model.share.WebPageEvent;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.prefs.JsBridge;
@@ -197,5 +198,25 @@ public class ArticleTest {
         f.recyclerView_comment.getRecyclerView().scrollToPosition(f.commentAdapter.getItemCount() - 1);
         device.settle();
         assertEquals(13, f.commentAdapter.getCount());
+    }
+
+    @Test
+    public void exposureAfterAnAdAndFifteenSecondsAndTimeOnPageReachTheServer() throws Exception {
+        Device device = Device.launch();
+        List<String> exposures = StandInServer.startAsProxy().exposures();
+        ContentFragment f = open(device, "新闻速递");
+        device.idle(16000);
+        assertEquals(exposures, StandInServer.startAsProxy().exposures());
+        new ContentAdListener(f).onAdLoaded(null);
+        device.settle();
+        assertTrue(StandInServer.startAsProxy().exposures().get(exposures.size()).contains("\"a1001\""));
+        // the time on page, as onStop posts it
+        Map<String, String> none = new HashMap<>();
+        none.put("duration", "0");
+        long before = ApiService.getApi().reportDuration(none).toBlocking().first().getData().getDuration();
+        EventBus.getDefault().post(new WebPageEvent(5, "20"), "WebPageFragment.WEBPAGE_TAG");
+        device.settle();
+        // (Device starts an InitService for every startService, and each one reports)
+        assertTrue(ApiService.getApi().reportDuration(none).toBlocking().first().getData().getDuration() >= before + 20);
     }
 }
