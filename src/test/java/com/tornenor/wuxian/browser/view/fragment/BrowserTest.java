@@ -55,6 +55,8 @@ public class BrowserTest {
 
     /** Launches the app and opens 百度 from Home; returns the browser fragment. */
     static BrowserFragment openSite(Device device) throws Exception {
+        // a fresh process has no windows (the manager outlives the test before)
+        MultiWindowManager.getInstance(device.current()).release();
         device.tap("百度");
         BrowserAcitivity browser = (BrowserAcitivity) device.current();
         return browser.findFragment(BrowserFragment.class);
