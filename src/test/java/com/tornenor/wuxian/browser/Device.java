@@ -17,11 +17,14 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The device's part under Robolectric, for the launcher and the tests: starts the app from its launcher activity,
@@ -31,6 +34,7 @@ import java.util.List;
 public class Device {
     /** The activity stack, top last, with the request each was started for (null: not for a result). */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Intent> requests = new ArrayList<>();
 
     /** Starts the manifest's launcher activity and lets the app settle. */
@@ -95,7 +99,10 @@ public class Device {
             if (service != null) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
                 System.out.println("=== service " + cls.getName());
-                Robolectric.buildService(cls, service).create().startCommand(0, round);
+                // A running service gets the new start; only the first start creates it
+                ServiceController<? extends Service> running = services.get(cls);
+                if (running == null) services.put(cls, running = Robolectric.buildService(cls, service).create());
+                running.withIntent(service).startCommand(0, round);
                 continue;
             }
             // Every start is recorded twice: as started, and with its request code (-1 when not for a result)
