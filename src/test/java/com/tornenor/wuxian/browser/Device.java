@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -148,7 +149,17 @@ public class Device {
     }
 
     public void tap(String name) throws Exception {
-        find(name).performClick();
+        View v = find(name);
+        View item = v;
+        while (item.getParent() instanceof View && !(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        if (!v.isClickable() && item.getParent() instanceof AdapterView) {
+            // an item of a list or grid: the finger's tap reaches the list as an item click
+            AdapterView<?> list = (AdapterView<?>) item.getParent();
+            int position = list.getPositionForView(item);
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         settle();
     }
 
@@ -156,7 +167,7 @@ public class Device {
         if (!v.isShown()) return null;
         if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             View p = v;
-            while (id == 0 && !p.isClickable() && p.getParent() instanceof View) p = (View) p.getParent();
+            while (id == 0 && !p.isClickable() && p.getParent() instanceof View && !(p.getParent() instanceof AdapterView)) p = (View) p.getParent();
             p = p.isClickable() ? p : v;
             // on the screen, not on a page scrolled away
             if (p.getGlobalVisibleRect(new Rect())) return p;

@@ -56,7 +56,7 @@ public class LaunchApp {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
-                device.find(arg).performClick();
+                device.tap(arg);
                 break;
             case "longtap":
                 device.find(arg).performLongClick();
