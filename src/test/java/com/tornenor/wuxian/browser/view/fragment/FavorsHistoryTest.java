@@ -29,20 +29,6 @@ public class FavorsHistoryTest {
         StandInServer.startAsProxy();
     }
 
-    /** Taps an item of a grid by its shown text (Device finds the grid, which takes its items' clicks). */
-    static void tapItem(Device device, String text) throws Exception {
-        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) device.find(text);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            android.view.View item = grid.getChildAt(i);
-            if (item.findViewById(R.id.tv_category) != null
-                    && text.equals(((android.widget.TextView) item.findViewById(R.id.tv_category)).getText().toString())) {
-                int position = grid.getPositionForView(item);
-                grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
-            }
-        }
-        device.settle();
-    }
-
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -61,7 +47,7 @@ public class FavorsHistoryTest {
         f.mBottomBar.getItem(BrowserFragment.TAB_HOME).performClick();
         device.settle();
         device.tap("我的");
-        tapItem(device, "历史");
+        device.tap("历史");
         device.tap("京东");
         BrowserFragment opened = ((BrowserAcitivity) device.current()).findFragment(BrowserFragment.class);
         assertEquals("http://m.jd.com/", shadowOf(BrowserTest.androidWebView(opened.webView)).getLastLoadedUrl());
@@ -103,7 +89,7 @@ public class FavorsHistoryTest {
         f.mBottomBar.getItem(BrowserFragment.TAB_HOME).performClick();
         device.settle();
         device.tap("我的");
-        tapItem(device, "历史");
+        device.tap("历史");
         device.find("京东");
         device.tap("清空");
         confirm();
