@@ -100,6 +100,7 @@ public class StandInServer {
     // 数据文件
     private final JsonObject categories, browserInit, mineFunctions, hotWords, suggestions, weather, notifications,
             exchange, updates, files, pages, usersData, plugins;
+    private final JsonObject init;
     private final List<JsonObject> articles = new ArrayList<>();
     private final Map<String, JsonObject> articleById = new HashMap<>();
 
@@ -265,6 +266,7 @@ public class StandInServer {
         files = load("files.json");
         pages = load("pages.json");
         usersData = load("users.json");
+        init = load("init.json");
         for (JsonElement e : load("articles.json").getAsJsonArray("articles")) {
             JsonObject a = e.getAsJsonObject();
             long time = ago(a);
@@ -643,7 +645,7 @@ public class StandInServer {
             return register(r, r.p("rk"));
         }
         if (m.equals("GET") && path.equals("v2/init")) {
-            JsonObject d = new JsonObject();
+            JsonObject d = init.deepCopy();
             d.addProperty("ts", System.currentTimeMillis() / 1000);
             return ok(d);
         }
@@ -1009,7 +1011,12 @@ public class StandInServer {
         }
         Account acc = account(r);
         if (acc == null) {
-            return fail(NOT_LOGGED_IN, "未登录");
+            // 没登录的会话：uid 为 0 的游客
+            JsonObject guest = new JsonObject();
+            guest.addProperty("uid", 0);
+            guest.addProperty("login_state", 0);
+            guest.addProperty("bean_count", 0);
+            return ok(guest);
         }
         return ok(acc.user);
     }
@@ -1587,7 +1594,8 @@ public class StandInServer {
 
     private Response weather(String city) {
         if (isEmpty(city)) {
-            return fail(BAD_PARAM, "缺少 city");
+            // 没带城市：答所在的城市，这里是数据文件里的默认城市
+            city = str(weather, "default_city");
         }
         String want = city.trim().replaceAll("(市|县|区)$", "");
         for (JsonElement e : weather.getAsJsonArray("cities")) {

@@ -98,11 +98,9 @@ public class InitService extends Service implements AccountContract.AccountView,
             FileLogger.logVerbose(TAG, "session: " + e);
         }
         configPresenter.loadCategory();
-        configPresenter.loadMineFunctions();
         configPresenter.loadRedpoints(prefs.getRedpointTime());
-        if (!TextUtils.isEmpty(prefs.getCity())) {
-            weatherPresenter.loadWeather(prefs.getCity());
-        }
+        // 没存城市时不带城市问，服务端按所在地答
+        weatherPresenter.loadWeather(prefs.getCity());
         weatherPresenter.loadBrowserInit(getPackageName(), DeviceInfo.getAppVersionCode(), DeviceInfo.getDeviceType());
         hotWordsPresenter.loadHotWords(HOT_WORDS_PID, HOT_WORDS_NUM, HOT_WORDS_LENGTH);
         return START_NOT_STICKY;
@@ -134,11 +132,18 @@ public class InitService extends Service implements AccountContract.AccountView,
             AppPrefs.getInstance(this).setUser(user);
             EventBus.getDefault().post(user, "MainActivity.INIT_TAG");
         }
+        loadInit();
     }
 
     @Override
     public void onRequestError(int code, String msg) {
         FileLogger.logVerbose(TAG, "account " + code + ": " + msg);
+        loadInit();
+    }
+
+    /** 启动配置在用户之后取：其后的特色格显示用户的乐豆 */
+    private void loadInit() {
+        configPresenter.loadInit(getPackageName(), DeviceInfo.getAppVersionCode(), PLATFORM);
     }
 
     // 配置
@@ -171,11 +176,20 @@ public class InitService extends Service implements AccountContract.AccountView,
 
     @Override
     public void showInitData(InitData data) {
+        AppPrefs prefs = AppPrefs.getInstance(this);
+        if (data.getMine_list() != null) {
+            prefs.setMineBeans(data.getMine_list());
+            EventBus.getDefault().post(new WebPageEvent(8), "WebPageFragment.WEBPAGE_TAG");
+        }
+        prefs.setAppState(data.getApp_state());
+        // 功能与特色两格按应用状态显示，取到状态后再取
+        configPresenter.loadMineFunctions();
     }
 
     @Override
     public void showInitError(int code, String msg) {
         FileLogger.logVerbose(TAG, "init " + code + ": " + msg);
+        configPresenter.loadMineFunctions();
     }
 
     @Override
@@ -235,7 +249,7 @@ public class InitService extends Service implements AccountContract.AccountView,
     /** 15：天气页刷新或选了城市，按存的城市重取天气 */
     @Subscriber(mode = ThreadMode.MAIN, tag = "MineFragment.PROFILE_TAG")
     private void onProfileEvent(ProfileEvent event) {
-        if (event.getType() == 15 && !TextUtils.isEmpty(AppPrefs.getInstance(this).getCity())) {
+        if (event.getType() == 15) {
             weatherPresenter.loadWeather(AppPrefs.getInstance(this).getCity());
         }
     }

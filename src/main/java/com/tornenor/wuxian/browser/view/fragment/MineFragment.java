@@ -92,6 +92,7 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
     private List<Map<String, Object>> featureData = new ArrayList<>();
     private SimpleAdapter functionAdapter;
     private SimpleAdapter featureAdapter;
+    private InfoListMineAdapter mineAdapter;
     private AQuery2 aQuery;
 
     @OnClick({R.id.ll_setting, R.id.ll_mine_header})
@@ -271,11 +272,11 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
     @Subscriber(mode = ThreadMode.MAIN, tag = "WebPageFragment.WEBPAGE_TAG")
     private void parseWebPageMessage(WebPageEvent event) {
         FileLogger.logVerbose("parseWebPageMessage", event.getType() + ":" + event.getData());
-        // Type 61 opens the convert page. Type 8 only reads the size of the stored item list and
-        // keeps nothing.
+        // Type 61 opens the convert page. Type 8 shows the stored item list anew.
         switch (event.getType()) {
             case 8:
-                AppPrefs.getInstance(mContext).getMineBeans().size();
+                mineAdapter.clear();
+                mineAdapter.addAll(AppPrefs.getInstance(mContext).getMineBeans());
                 break;
             case 9:
                 if (event.getData() != null) {
@@ -395,7 +396,7 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
         gv_mine_function.setOnItemClickListener(new MineFunctionClickListener(this));
         gv_mine_feature.setOnItemClickListener(new MineFeatureClickListener(this));
         // 列表项：存下的列表，没有时用默认的两项；点一项由 openMineItem 打开
-        final InfoListMineAdapter mineAdapter = new InfoListMineAdapter(mContext);
+        mineAdapter = new InfoListMineAdapter(mContext);
         List<MineBean> mineBeans = AppPrefs.getInstance(mContext).getMineBeans();
         mineAdapter.addAll(mineBeans != null ? mineBeans : buildDefaultItems());
         mineAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {

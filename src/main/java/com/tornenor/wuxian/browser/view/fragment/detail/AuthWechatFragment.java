@@ -110,9 +110,9 @@ public class AuthWechatFragment extends BaseMvpBackFragment<OpenIdPresenter> imp
     public void onBindSuccess(UserBean user) {
         Toast.makeText(context, getResources().getString(R.string.bind_success), Toast.LENGTH_SHORT).show();
         AppPrefs.getInstance(context).setUser(user);
-        // getNickName() must not be null here, or trim() throws. The tag string must match the
+        // getWechatName() must not be null here, or trim() throws. The tag string must match the
         // subscriber's tag exactly for the event to arrive.
-        EventBus.getDefault().post(new ProfileEvent(11, user.getNickName().trim()), "MineFragment.PROFILE_TAG");
+        EventBus.getDefault().post(new ProfileEvent(11, user.getWechatName().trim()), "MineFragment.PROFILE_TAG");
         // Pops only after the user is saved and the event is posted.
         pop();
     }
