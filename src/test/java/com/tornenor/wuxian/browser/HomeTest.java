@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talreren.qrcodelib.ScanIntentKeys;
 import com.tornenor.wuxian.browser.db.HistoryDao;
@@ -80,16 +79,6 @@ public class HomeTest {
                 new Intent().putExtra(ScanIntentKeys.scanResultKey, "天气预报"));
         device.settle();
         assertEquals(AppPrefs.getInstance(main).getSearchEngine().getUrl().replace("{keyword}", "天气预报"), openedUrl(device));
-    }
-
-    @Test
-    public void theHeaderShowsTheStoredWeather() throws Exception {
-        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setCity("北京");
-        Device device = Device.launch();
-        assertEquals("北京", ((TextView) device.find("tv_province")).getText().toString());
-        assertEquals("2", ((TextView) device.find("tv_temper")).getText().toString());
-        device.tap("ll_weather");
-        assertTrue(((MainActivity) device.current()).getTopFragment().getClass().getSimpleName().startsWith("Weather"));
     }
 
     /** Scrolling the list up collapses the header (the news pager opens); HomePageEvent 1 opens the header again. */

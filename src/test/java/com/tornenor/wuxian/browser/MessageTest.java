@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tornenor.wuxian.browser.model.share.TypeBean;
 import com.tornenor.wuxian.browser.view.fragment.MineFragment;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -156,17 +158,30 @@ public class MessageTest {
         device.find("乐豆到账");
     }
 
+    /** A comment written on an article is listed under Mine → 我的评论, opens its article and is deleted (a tall screen shows the list). */
     @Test
-    public void myCommentsAreListedAndOpenTheirArticle() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void myCommentsAreListedOpenTheirArticleAndAreDeleted() throws Exception {
         Device device = Device.launch();
         device.tap("我的");
         EventBus.getDefault().post(MineTest.code(2), MineFragment.LOGIN_TAG);
         device.settle();
-        com.tornenor.wuxian.browser.net.http.api.ApiService.getApi().postComment("a1001", "寒潮来了多穿点").toBlocking().first();
-        ((MainActivity) device.current()).start(com.tornenor.wuxian.browser.view.fragment.detail.MineCommentFragment.newInstance());
+        device.tap("首页");
+        device.tap("多地发布寒潮预警 气温将下降8至12℃");
+        ProfileTest.type(device, "et_write_comment", "寒潮来了多穿点");
+        ((TextView) device.find("et_write_comment")).onEditorAction(0);
         device.settle();
+        device.current().onBackPressed();
+        device.settle();
+        device.tap("我的");
+        device.tap("我的评论");
         device.tap("寒潮来了多穿点");
         assertTrue(MineTest.top(device) instanceof com.tornenor.wuxian.browser.view.fragment.detail.ContentFragment);
+        device.current().onBackPressed();
+        device.settle();
+        device.tap("sdv_del");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MineTest.until(device, () -> shown("寒潮来了多穿点", device) == 0);
     }
 
     static int shown(String text, Device device) {

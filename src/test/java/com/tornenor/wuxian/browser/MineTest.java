@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
 
 import server.StandInServer;
@@ -130,7 +131,6 @@ public class MineTest {
 
     @Test
     public void functionGridFromTheServerOpensTheWeather() throws Exception {
-        prefs().setCity("北京");
         Device device = Device.launch();
         device.tap("我的");
         tapItem(device, "gv_mine_function", "天气预报");
@@ -192,10 +192,16 @@ public class MineTest {
         assertTrue(top(device) instanceof WebFragment);
     }
 
+    /** The list comes with the start-up config (a tall screen shows it without scrolling). */
     @Test
-    public void listItemsOpenSettingsAndTheCommonQuestionsPage() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void listItemsOpenFavouritesSettingsAndTheCommonQuestionsPage() throws Exception {
         Device device = Device.launch();
         device.tap("我的");
+        device.tap("收藏的文章");
+        assertTrue(top(device) instanceof MineCategoryListFragment);
+        device.current().onBackPressed();
+        device.settle();
         device.tap("系统设置");
         assertTrue(top(device) instanceof SettingCenterFragment);
         device.current().onBackPressed();

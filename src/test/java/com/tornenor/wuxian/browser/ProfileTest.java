@@ -177,7 +177,7 @@ public class ProfileTest {
         type(device, "et_real_name", "张三");
         device.tap("tv_save_and_back");
         assertTrue(MineTest.top(device) instanceof PersonalInfoFragment);
-        assertFalse(text(device, "tv_wechat_name").equals(string(R.string.not_binding)));
+        assertEquals("张三", text(device, "tv_wechat_name"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,11 +94,19 @@ public class SettingsTest {
         device.current().getAssets().open("about.html").close();
     }
 
-    @Test
-    public void feedbackIsSentToTheServer() throws Exception {
+    /** Mine's list item 意见反馈 (a tall screen shows it without scrolling). */
+    static Device feedback() throws Exception {
         Device device = Device.launch();
-        ((MainActivity) device.current()).start(FeedBackFragment.newInstance());
-        device.settle();
+        device.tap("我的");
+        device.tap("说说你的建议");
+        assertTrue(MineTest.top(device) instanceof FeedBackFragment);
+        return device;
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void feedbackIsSentToTheServer() throws Exception {
+        Device device = feedback();
         int before = server.feedbacks().size();
         ProfileTest.type(device, "et_enter_msg", "首页打开有点慢");
         device.tap("tv_submit");
@@ -106,10 +115,9 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void feedbackOfFiveCharactersIsRefused() throws Exception {
-        Device device = Device.launch();
-        ((MainActivity) device.current()).start(FeedBackFragment.newInstance());
-        device.settle();
+        Device device = feedback();
         int before = server.feedbacks().size();
         ProfileTest.type(device, "et_enter_msg", "hello");
         device.tap("tv_submit");
@@ -123,8 +131,8 @@ public class SettingsTest {
         device.tap("我的");
         org.simple.eventbus.EventBus.getDefault().post(MineTest.code(1), com.tornenor.wuxian.browser.view.fragment.MineFragment.LOGIN_TAG);
         device.settle();
-        ((MainActivity) device.current()).start(ConvertFragment.newInstance());
-        device.settle();
+        MineTest.tapItem(device, "gv_mine_feature", "兑换");
+        assertTrue(MineTest.top(device) instanceof ConvertFragment);
         MineTest.tapItem(device, "gv_channel_category", RuntimeString.of(R.string.convert_way_weixin));
         MineTest.tapItem(device, "gv_exchange_category", "1元");
         device.tap("tv_fast_convert");

@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import server.StandInServer;
 
-/** Issue 10: weather at start, the weather screen, refresh, city choice and share. */
+/** Issues 10 and 25: weather at start (also with no city stored), the weather screen, refresh, city choice and share. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
     @BeforeClass
@@ -54,9 +54,12 @@ public class WeatherTest {
         return AppPrefs.getInstance(RuntimeEnvironment.getApplication());
     }
 
+    /** A city of null: a fresh install, for which the server answers its default city (上海). */
     private static Device launchIn(String city) throws Exception {
-        prefs().setCity(city);
-        return Device.launch();
+        if (city != null) prefs().setCity(city);
+        Device device = Device.launch();
+        MineTest.until(device, () -> (city == null ? "上海" : city).equals(text(device, "tv_province")));
+        return device;
     }
 
     private static String text(Device device, String id) throws Exception {
@@ -65,18 +68,17 @@ public class WeatherTest {
 
     private static Device openWeather(String city) throws Exception {
         Device device = launchIn(city);
-        device.find("北京".equals(city) ? "tv_province" : "ll_weather");
         device.tap("ll_weather");
         device.find("v_weather");
         return device;
     }
 
     @Test
-    public void theStoredCitysWeatherIsLoadedAtStartAndShownOnHome() throws Exception {
-        Device device = launchIn("北京");
-        assertEquals("北京", text(device, "tv_province"));
-        assertEquals("2", text(device, "tv_temper"));
-        assertEquals("北京", prefs().getWeatherInfo().getCity());
+    public void aFreshInstallShowsTheWeatherOfTheServersCityOnHome() throws Exception {
+        Device device = launchIn(null);
+        assertEquals("9", text(device, "tv_temper"));
+        assertEquals("小雨", text(device, "tv_weather"));
+        assertEquals("上海", prefs().getWeatherInfo().getCity());
     }
 
     @Test
@@ -100,20 +102,20 @@ public class WeatherTest {
 
     @Test
     public void refreshReloadsAndRebindsTheScreen() throws Exception {
-        Device device = openWeather("北京");
+        Device device = openWeather(null);
         // stale data, stale screen
         prefs().getWeatherInfo().setWendu("99");
         ((TextView) device.find("tv_temper")).setText("99");
         device.tap("iv_refresh");
         device.find("v_weather");
-        for (int i = 0; i < 50 && !"2".equals(text(device, "tv_temper")); i++) device.idle(100);
-        assertEquals("2", text(device, "tv_temper"));
-        assertEquals("2", prefs().getWeatherInfo().getWendu());
+        for (int i = 0; i < 50 && !"9".equals(text(device, "tv_temper")); i++) device.idle(100);
+        assertEquals("9", text(device, "tv_temper"));
+        assertEquals("9", prefs().getWeatherInfo().getWendu());
     }
 
     @Test
     public void choosingACityStoresItAndShowsItsWeather() throws Exception {
-        Device device = openWeather("上海");
+        Device device = openWeather(null);
         assertEquals("9", text(device, "tv_temper"));
         device.tap("tv_pos");
         // 北京 is the tenth city, below the first screen
