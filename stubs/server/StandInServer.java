@@ -336,8 +336,9 @@ public class StandInServer {
 
     // ---------------------------------------------------------------- https：CONNECT 隧道
 
-    /** 经隧道以 https 代答的域名：证书签给它们的下一级主机（*.books.example 等） */
-    static final String[] TLS_DOMAINS = {"books.example", "novels.example", "bookstore.example"};
+    /** 经隧道以 https 代答的域名：证书签给它们的下一级主机（*.books.example 等；网页的 *.baidu.com 等） */
+    static final String[] TLS_DOMAINS = {"books.example", "novels.example", "bookstore.example",
+            "baidu.com", "sogou.com", "so.com", "jd.com", "taobao.com", "weibo.cn", "ctrip.com"};
     private ServerSocket tunnel;
     private HttpsServer https;
     private X509Certificate tlsCert;
@@ -423,12 +424,12 @@ public class StandInServer {
 
     /**
      * 本服务的 https 端口（同一套应答），开隧道时就在后台准备好。密钥与自签证书由 JDK 的 keytool 生成一次，
-     * 存在临时目录的 stand-in-tls.p12 里给以后的 JVM 用
+     * 存在临时目录的 stand-in-tls-{域名表的散列}.p12 里给以后的 JVM 用
      */
     private synchronized int httpsPort() throws Exception {
         if (https == null) {
             char[] pass = "stand-in".toCharArray();
-            File ks = new File(System.getProperty("java.io.tmpdir"), "stand-in-tls.p12");
+            File ks = new File(System.getProperty("java.io.tmpdir"), "stand-in-tls-" + Integer.toHexString(java.util.Arrays.hashCode(TLS_DOMAINS)) + ".p12");
             KeyStore store = KeyStore.getInstance("PKCS12");
             for (int attempt = 0; ; attempt++) {
                 if (!ks.isFile()) {

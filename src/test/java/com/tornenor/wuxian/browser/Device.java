@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -126,6 +128,9 @@ public class Device {
                     shadowOf(current()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
                 }
                 stack.get(stack.size() - 1).restart().resume();
+            } else if (ShadowWebEngine.loading()) {
+                // a page on its way: a user waits for it
+                Thread.sleep(100);
             } else {
                 return;
             }

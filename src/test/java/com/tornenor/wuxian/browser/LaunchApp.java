@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
 
 import server.StandInServer;
 
@@ -70,6 +73,12 @@ public class LaunchApp {
             case "back":
                 device.current().onBackPressed();
                 break;
+            case "link":
+                ShadowWebEngine.followLink(shownWebView(device.current().getWindow().getDecorView()), arg);
+                break;
+            case "js":
+                ShadowWebEngine.callScript(shownWebView(device.current().getWindow().getDecorView()), arg);
+                break;
             case "wait":
                 device.idle(Long.parseLong(arg));
                 break;
@@ -82,6 +91,16 @@ public class LaunchApp {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** The shown WebView of a screen (the X5 view's own), for the page steps. */
+    static WebView shownWebView(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = shownWebView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     private void shot(String path) throws Exception {

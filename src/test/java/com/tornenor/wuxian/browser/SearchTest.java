@@ -101,9 +101,6 @@ public class SearchTest {
         Device device = openSearch();
         ((EditText) device.find("et_search")).setText("news.example.com/today");
         device.tap("tv_search");
-        // the page loads (the WebView's part): the browser drops its loading cover
-        WebView web = StartTest.webView(device.current().getWindow().getDecorView());
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         device.tap("tv_search");
         assertEquals("http://news.example.com/today", ((EditText) device.find("et_search")).getText().toString());
     }

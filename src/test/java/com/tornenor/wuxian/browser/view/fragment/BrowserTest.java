@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.prefs.JsBridge;
 import com.tornenor.wuxian.browser.prefs.MultiWindowManager;
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
 import com.tornenor.wuxian.browser.tool.BrowserTool;
 import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
 import com.tornenor.wuxian.browser.view.fragment.detail.MultiWindowFragment;
@@ -62,15 +64,14 @@ public class BrowserTest {
         return browser.findFragment(BrowserFragment.class);
     }
 
-    /** A link to url is followed and its page loads, with the callbacks the WebView makes in their order. */
-    static void pageLoaded(BrowserFragment f, String url, String title) {
-        new BrowserWebViewClient(f).shouldOverrideUrlLoading(f.webView, url);
-        shadowOf(androidWebView(f.webView)).pushEntryToHistory(url);
-        new BrowserWebViewClient(f).onPageStarted(f.webView, url, null);
-        new BrowserWebViewClient(f).doUpdateVisitedHistory(f.webView, url, false);
-        new BrowserWebChromeClient(f).onReceivedTitle(f.webView, title);
-        new BrowserWebViewClient(f).onPageFinished(f.webView, url);
-        new BrowserWebChromeClient(f).onProgressChanged(f.webView, 100);
+    /** The page at url loads in the browser's WebView (the engine stand-in fetches it from the stand-in server). */
+    static void pageLoaded(BrowserFragment f, String url, String title) throws InterruptedException {
+        f.webView.loadUrl(url);
+        while (ShadowWebEngine.loading()) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(title, f.webView.getTitle());
     }
 
     /** The Android WebView the X5 WebView falls back to. */
@@ -92,19 +93,30 @@ public class BrowserTest {
         }
     }
 
+    /** Home → 京东: the page and its title show; a link, back, forward, refresh, and back with no history goes Home. */
     @Test
     public void aSiteLoadsShowsItsTitleAndBackWithNoHistoryGoesHome() throws Exception {
         Device device = Device.launch();
-        BrowserFragment f = openSite(device);
-        assertEquals("http://m.baidu.com/", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
-        pageLoaded(f, "http://m.baidu.com/", "百度");
-        pageLoaded(f, "http://m.baidu.com/s?word=a", "百度一下");
-        assertEquals("http://m.baidu.com/s?word=a", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
-        assertEquals("百度一下", f.tv_search.getText().toString());
+        MultiWindowManager.getInstance(device.current()).release();
+        device.tap("京东");
+        BrowserFragment f = ((BrowserAcitivity) device.current()).findFragment(BrowserFragment.class);
+        assertEquals("京东", f.tv_search.getText().toString());
+        ShadowWebEngine.followLink(androidWebView(f.webView), "淘宝");
+        device.settle();
+        assertEquals("http://m.taobao.com/", f.webView.getUrl());
+        assertEquals("淘宝", f.tv_search.getText().toString());
         f.mBottomBar.getItem(BrowserFragment.TAB_BACK).performClick();
         device.settle();
-        assertEquals("http://m.baidu.com/", f.webView.getUrl());
+        assertEquals("京东", f.tv_search.getText().toString());
         assertTrue(f.mBottomBar.getItem(BrowserFragment.TAB_FORWARD).isSelected());
+        f.mBottomBar.getItem(BrowserFragment.TAB_FORWARD).performClick();
+        device.settle();
+        assertEquals("http://m.taobao.com/", f.webView.getUrl());
+        device.tap("iv_refresh");
+        assertEquals(1, shadowOf(androidWebView(f.webView)).getReloadInvocations());
+        assertEquals("淘宝", f.tv_search.getText().toString());
+        f.mBottomBar.getItem(BrowserFragment.TAB_BACK).performClick();
+        device.settle();
         f.mBottomBar.getItem(BrowserFragment.TAB_BACK).performClick();
         device.settle();
         assertTrue(device.current() instanceof MainActivity);
@@ -146,7 +158,6 @@ public class BrowserTest {
     public void theAddressBarOpensSearchAndAppLinksGoToTheirApp() throws Exception {
         Device device = Device.launch();
         BrowserFragment f = openSite(device);
-        pageLoaded(f, "http://m.baidu.com/", "百度");
         android.content.Intent app = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("weixin://dl/scan"));
         android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
         info.activityInfo = new android.content.pm.ActivityInfo();

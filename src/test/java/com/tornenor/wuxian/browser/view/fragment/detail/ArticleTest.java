@@ -20,6 +20,7 @@ import com.tornenor.wuxian.browser.model.share.WebPageEvent;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.prefs.JsBridge;
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,13 +53,7 @@ public class ArticleTest {
     }
 
     public static ContentFragment loaded(Device device) throws Exception {
-        ContentFragment f = find(((FragmentActivity) device.current()).getSupportFragmentManager().getFragments());
-        // The web engine's part: the page finishes, progress reaches 100.
-        ShadowWebView web = shadowOf(systemWebView(f.webView));
-        web.getWebViewClient().onPageFinished(systemWebView(f.webView), "about:blank");
-        web.getWebChromeClient().onProgressChanged(systemWebView(f.webView), 100);
-        device.settle();
-        return f;
+        return find(((FragmentActivity) device.current()).getSupportFragmentManager().getFragments());
     }
 
     /** Opens the three-picture article a1002 from the related list of the first one; its script taps picture url. */
@@ -66,7 +61,7 @@ public class ArticleTest {
         open(device, "新闻速递").recommendList.performItemClick(null, 0, 0);
         device.settle();
         ContentFragment f = loaded(device);
-        ((JsBridge) shadowOf(systemWebView(f.webView)).getJavascriptInterface("nativeHandler")).openImage(url);
+        ShadowWebEngine.callScript(systemWebView(f.webView), "nativeHandler.openImage(" + url + ")");
         device.settle();
     }
 
@@ -104,7 +99,7 @@ public class ArticleTest {
         assertTrue(web.getLastLoadedUrl().contains("nativeHandler.openImage"));
         assertEquals(View.VISIBLE, f.headerView.getVisibility());
         // the script's tap on the second image
-        ((JsBridge) web.getJavascriptInterface("nativeHandler")).openImage(f.article.getWebp_detail_image_list().get(1).getUrl_list().get(0).getUrl());
+        ShadowWebEngine.callScript(systemWebView(f.webView), "nativeHandler.openImage(" + f.article.getWebp_detail_image_list().get(1).getUrl_list().get(0).getUrl() + ")");
         device.settle();
         ImagePagerActivity viewer = (ImagePagerActivity) device.current();
         assertEquals(3, viewer.getIntent().getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS).size());
