@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import com.tornenor.wuxian.browser.model.share.HomePageEvent;
 import com.tornenor.wuxian.browser.model.share.StatusBean;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
-import com.tornenor.wuxian.browser.prefs.JsBridge;
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
 import com.tornenor.wuxian.browser.view.fragment.MineFragment;
 import com.tornenor.wuxian.browser.view.fragment.QuestFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.ContentFragment;
@@ -88,6 +88,7 @@ public class VideoQuestTest {
         WebView web = StartTest.webView(((MainActivity) device.current()).findFragment(QuestFragment.class).getView());
         String first = shadowOf(web).getLastLoadedUrl();
         assertTrue(first, first.startsWith("http://tasks.example/task/task?app=br&platform=android"));
+        assertEquals("任务中心", web.getTitle());
         web.loadUrl("about:blank");
         device.tap("任务");
         assertEquals(first, shadowOf(web).getLastLoadedUrl());
@@ -105,8 +106,7 @@ public class VideoQuestTest {
         device.tap("任务");
         MainActivity main = (MainActivity) device.current();
         WebView web = StartTest.webView(main.findFragment(QuestFragment.class).getView());
-        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("nativeHandler");
-        bridge.nativeCmd("{\"cmd\":400,\"data\":\"{\\\"type\\\":1,\\\"tab\\\":\\\"3\\\"}\"}");
+        ShadowWebEngine.callScript(web, "nativeHandler.nativeCmd({\"cmd\":400,\"data\":\"{\\\"type\\\":1,\\\"tab\\\":\\\"3\\\"}\"})");
         device.settle();
         assertTrue(main.findFragment(MineFragment.class).isSupportVisible());
     }

@@ -23,6 +23,7 @@ import com.tornenor.downloadManager.view.fragment.DownloadFragment;
 import com.tornenor.downloadManager.view.fragment.FileInfoFragment;
 import com.tornenor.wuxian.browser.Device;
 import com.tornenor.wuxian.browser.R;
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
 import com.tornenor.wuxian.browser.view.activity.BrowserAcitivity;
 
 import org.junit.BeforeClass;
@@ -53,9 +54,18 @@ public class DownloadTest {
         StandInServer.startAsProxy();
     }
 
-    /** The page asks for a download; the prompt is answered with name and the positive button. */
-    static void download(BrowserFragment f, String url, String name) {
-        new BrowserDownloadListener(f).onDownloadStart(url, "", "attachment", "application/octet-stream", 0);
+    /** The browser opens url, which is not a page: the engine hands it to the download prompt, answered with name. */
+    static void download(BrowserFragment f, String url, String name) throws InterruptedException {
+        f.webView.loadUrl(url);
+        while (ShadowWebEngine.loading()) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        answer(name);
+    }
+
+    /** The download prompt is answered with name and the positive button. */
+    static void answer(String name) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -75,7 +85,10 @@ public class DownloadTest {
     public void aPageDownloadIsFetchedUnderTheChosenNameAndListed() throws Exception {
         Device device = Device.launch();
         BrowserFragment f = BrowserTest.openSite(device);
-        download(f, APK, "mine.apk");
+        BrowserTest.pageLoaded(f, "http://market.example/app/list/catesoft", "软件");
+        ShadowWebEngine.followLink(BrowserTest.androidWebView(f.webView), "浏览器 2.3.0");
+        device.settle();
+        answer("mine.apk");
         f_2 done = waitFor(device, APK, f_2.FINISH);
         File file = new File(DownloadHelper.getInstance(f.context).getFolder(), "mine.apk");
         assertEquals(file.getPath(), done.filePath);
@@ -107,7 +120,9 @@ public class DownloadTest {
         Device device = Device.launch();
         BrowserFragment f = BrowserTest.openSite(device);
         String missing = "http://dl.service.example/apk/missing.apk";
-        download(f, missing, "missing.apk");
+        // the server loses the file after the page offered it
+        new BrowserDownloadListener(f).onDownloadStart(missing, "", "attachment", "application/vnd.android.package-archive", 0);
+        answer("missing.apk");
         waitFor(device, missing, f_2.ERROR);
         final int[] starts = {0};
         c_2.b().getTask(missing).a(new a_2("test") {
