@@ -63,6 +63,7 @@ public class FavorsHistoryTest {
         BrowserTest.menuItem(f, "收藏网址");
         assertEquals(before + 1, new FavorStore(f.context).getAll().size());
         assertEquals("http://m.ctrip.com/html5/", new FavorStore(f.context).getAll().get(0).getUrl());
+        assertEquals("携程", new FavorStore(f.context).getAll().get(0).getTitle());
     }
 
     @Test
