@@ -1,6 +1,6 @@
 // Stand-in for an anonymised RxJava permission helper (h.m.a.h, obfuscated RxPermissions), not
 // available from Maven Central: c(permissions) = request, answered as helper.permission.rx does
-// (true when the context holds them all).
+// (held permissions at once, the others asked of the user).
 package h.m.a;
 
 import android.app.Activity;

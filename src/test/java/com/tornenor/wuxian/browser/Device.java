@@ -5,24 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,13 +38,18 @@ import java.util.Map;
 /**
  * The device's part under Robolectric, for the launcher and the tests: starts the app from its launcher activity,
  * creates each activity and service the app starts, returns a finished activity with its result to the one below,
- * and finds shown views by id name or text.
+ * finds shown views by id name, text or class#position in the topmost window first (dialogs and popups, then the
+ * activity), prints each toast, and answers permission requests as the user.
  */
 public class Device {
     /** The activity stack, top last, with the request each was started for (null: not for a result). */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Intent> requests = new ArrayList<>();
+    /** The text of each toast shown, in order. */
+    public final List<String> toasts = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered, announced;
+    private boolean finished;
 
     /** Starts the manifest's launcher activity and lets the app settle. */
     public static Device launch() throws Exception {
@@ -87,14 +100,55 @@ public class Device {
         for (long t = 0; t < millis; t += 100) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            while (toasts.size() < shown.size()) {
+                Object text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts.size())), "text");
+                toasts.add(String.valueOf(text));
+                System.out.println("=== toast " + text);
+            }
         }
+    }
+
+    /** True once the app has finished its last activity. */
+    public boolean finished() {
+        return finished;
+    }
+
+    /** The shown windows of the current activity, topmost first: its dialogs and popups, then its own. */
+    public List<View> windows() {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        View decor = current().getWindow().getDecorView();
+        List<View> shown = new ArrayList<>();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View w = views.get(i);
+            if (w != decor && w.isShown() && activityOf(w.getContext()) == current()) shown.add(w);
+        }
+        shown.add(decor);
+        return shown;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** Answers the pending permission request as the user would, through the activity's onRequestPermissionsResult. */
+    public void answerPermissions(boolean grant) throws Exception {
+        ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        if (asked == null || asked == answered) throw new IllegalStateException("no permission request pending");
+        answered = asked;
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        settle();
     }
 
     /** Lets the main looper run, then does the device's part until nothing more is started or finished. */
     @SuppressWarnings("unchecked")
     public void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int round = 0; round < 50; round++) {
+        for (int round = 0; round < 50 && !finished; round++) {
             idle(500);
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {
@@ -114,7 +168,7 @@ public class Device {
                 if (!r.isEmpty()) next.setClassName(r.get(0).activityInfo.packageName, r.get(0).activityInfo.name);
             }
             if (next != null && next.getComponent() != null) {
-                System.out.println("=== start " + next.getComponent().getClassName());
+                System.out.println("=== start " + next.getComponent().getClassName() + (next.getExtras() != null ? " " + next.getExtras() : ""));
                 start(next, forResult != null && forResult.requestCode >= 0 ? forResult.intent : null);
             } else if (current().isFinishing() && stack.size() > 1) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -126,23 +180,48 @@ public class Device {
                     shadowOf(current()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
                 }
                 stack.get(stack.size() - 1).restart().resume();
+            } else if (current().isFinishing()) {
+                stack.get(0).pause().stop().destroy();
+                finished = true;
+                System.out.println("=== finished " + current().getClass().getName() + ": the app has no activity left");
             } else {
+                ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                if (asked != null && asked != answered && asked != announced) {
+                    announced = asked;
+                    System.out.println("=== permission asked: " + Arrays.toString(asked.requestedPermissions));
+                }
                 return;
+            }
+            // an activity below the top that finished leaves the stack
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    System.out.println("=== finished " + stack.get(i).get().getClass().getName());
+                    stack.remove(i).stop().destroy();
+                    requests.remove(i);
+                }
             }
         }
     }
 
     /**
-     * A shown view of the current screen by id name, else by its text (the clickable view that holds it); waits up
-     * to 5 s of the main looper's clock for it.
+     * A shown view of the current screen by id name, else by its text (the clickable view that holds it), or by its
+     * class and position among the shown ones ("BottomBarTab#2", from 0), topmost window first; waits up to 5 s of
+     * the main looper's clock for it.
      */
     public View find(String name) throws InterruptedException {
         for (int wait = 0; wait < 50; wait++) {
-            View root = current().getWindow().getDecorView();
-            int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-            View v = id != 0 ? findShown(root, id, null) : null;
-            if (v == null) v = findShown(root, 0, name);
-            if (v != null) return v;
+            if (name.matches("[A-Z][\\w$]*#\\d+")) {
+                List<View> found = new ArrayList<>();
+                for (View root : windows()) ofClass(root, name.substring(0, name.indexOf('#')), found);
+                int position = Integer.parseInt(name.substring(name.indexOf('#') + 1));
+                if (position < found.size()) return found.get(position);
+            }
+            for (View root : windows()) {
+                int id = root.getResources().getIdentifier(name, "id", current().getPackageName());
+                View v = id != 0 ? findShown(root, id, null) : null;
+                if (v == null) v = findShown(root, 0, name);
+                if (v != null) return v;
+            }
             idle(100);
         }
         throw new IllegalArgumentException("no view " + name);
@@ -161,6 +240,14 @@ public class Device {
             v.performClick();
         }
         settle();
+    }
+
+    private static void ofClass(View v, String simpleName, List<View> found) {
+        if (!v.isShown()) return;
+        if (v.getClass().getSimpleName().equals(simpleName) && v.getGlobalVisibleRect(new Rect())) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) ofClass(((ViewGroup) v).getChildAt(i), simpleName, found);
+        }
     }
 
     private static View findShown(View v, int id, String text) {

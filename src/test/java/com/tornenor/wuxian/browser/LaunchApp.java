@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.List;
+
+import com.google.zxing.activity.CaptureActivity;
 
 import server.StandInServer;
 
@@ -42,11 +46,16 @@ public class LaunchApp {
         device = Device.launch();
         String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(";")) {
+            if (device.finished()) break;
             if (!step.trim().isEmpty()) run(step.trim());
             device.settle();
         }
+        if (device.finished()) {
+            System.out.println("=== the app has finished: no activity left");
+            return;
+        }
         System.out.println("=== current: " + device.current().getClass().getName());
-        dump(device.current().getWindow().getDecorView(), 0);
+        dumpWindows();
         shot(System.getProperty("launch.png", "target/screen.png"));
     }
 
@@ -68,19 +77,41 @@ public class LaunchApp {
                 ((TextView) device.find(arg)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;
             case "back":
-                device.current().onBackPressed();
+                View top = device.windows().get(0);
+                if (top != device.current().getWindow().getDecorView()) {
+                    // a dialog or popup takes the back key first
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else {
+                    device.current().onBackPressed();
+                }
+                break;
+            case "grant":
+            case "deny":
+                device.answerPermissions(verb.equals("grant"));
+                break;
+            case "camera":
+                CaptureActivity.pointCameraAt(arg);
                 break;
             case "wait":
                 device.idle(Long.parseLong(arg));
                 break;
             case "dump":
-                dump(device.current().getWindow().getDecorView(), 0);
+                dumpWindows();
                 break;
             case "shot":
                 shot(arg);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The windows topmost first: each dialog or popup, then the activity's. */
+    private void dumpWindows() {
+        for (View w : device.windows()) {
+            if (w != device.current().getWindow().getDecorView()) System.out.println("=== window " + w.getClass().getName());
+            dump(w, 0);
         }
     }
 
@@ -91,7 +122,16 @@ public class LaunchApp {
         root.draw(canvas);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        List<View> windows = device.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            // each window at its place on the screen, the activity's first
+            int[] at = new int[2];
+            windows.get(i).getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            windows.get(i).draw(canvas);
+            canvas.restore();
+        }
         File out = new File(path);
         try (OutputStream os = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
