@@ -20,6 +20,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -184,6 +186,9 @@ public class Device {
                 stack.get(0).pause().stop().destroy();
                 finished = true;
                 System.out.println("=== finished " + current().getClass().getName() + ": the app has no activity left");
+            } else if (ShadowWebEngine.loading()) {
+                // a page on its way: a user waits for it
+                Thread.sleep(100);
             } else {
                 ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
                 if (asked != null && asked != answered && asked != announced) {

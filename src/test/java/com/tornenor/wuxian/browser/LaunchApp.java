@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ import java.time.Duration;
 import java.util.List;
 
 import com.google.zxing.activity.CaptureActivity;
+
+import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
 
 import server.StandInServer;
 
@@ -93,6 +96,12 @@ public class LaunchApp {
             case "camera":
                 CaptureActivity.pointCameraAt(arg);
                 break;
+            case "link":
+                ShadowWebEngine.followLink(shownWebView(device.current().getWindow().getDecorView()), arg);
+                break;
+            case "js":
+                ShadowWebEngine.callScript(shownWebView(device.current().getWindow().getDecorView()), arg);
+                break;
             case "wait":
                 device.idle(Long.parseLong(arg));
                 break;
@@ -113,6 +122,16 @@ public class LaunchApp {
             if (w != device.current().getWindow().getDecorView()) System.out.println("=== window " + w.getClass().getName());
             dump(w, 0);
         }
+    }
+
+    /** The shown WebView of a screen (the X5 view's own), for the page steps. */
+    static WebView shownWebView(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = shownWebView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     private void shot(String path) throws Exception {
