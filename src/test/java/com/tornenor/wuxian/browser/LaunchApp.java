@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -145,10 +146,18 @@ public class LaunchApp {
         for (int i = windows.size() - 1; i >= 0; i--) {
             // each window at its place on the screen, the activity's first
             int[] at = new int[2];
-            windows.get(i).getLocationOnScreen(at);
+            View w = windows.get(i);
+            w.getLocationOnScreen(at);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (w != root && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            if (w != root && lp.type == WindowManager.LayoutParams.TYPE_APPLICATION && at[0] == 0 && at[1] == 0) {
+                // a dialog: the window manager centres it
+                at[0] = (root.getWidth() - w.getWidth()) / 2;
+                at[1] = (root.getHeight() - w.getHeight()) / 2;
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
-            windows.get(i).draw(canvas);
+            w.draw(canvas);
             canvas.restore();
         }
         File out = new File(path);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -103,19 +102,40 @@ public class OutsideServicesTest {
     public void scanningAQrCodeOpensItsUrl() throws Exception {
         CaptureActivity.pointCameraAt(qrPicture("http://www.example.com/qr"));
         Device device = Device.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         device.tap("ll_search_qr");
+        device.answerPermissions(true);
         BrowserAcitivity browser = (BrowserAcitivity) device.current();
         assertEquals("http://www.example.com/qr", browser.getIntent().getStringExtra("url"));
         assertTrue(MobclickAgent.getRecordedEvents().contains("home_qr"));
     }
 
     @Test
+    public void scanningTextSearchesIt() throws Exception {
+        CaptureActivity.pointCameraAt(qrPicture("weather"));
+        Device device = Device.launch();
+        device.tap("ll_search_qr");
+        device.answerPermissions(true);
+        BrowserAcitivity browser = (BrowserAcitivity) device.current();
+        assertTrue(browser.getIntent().getStringExtra("url"), browser.getIntent().getStringExtra("url").endsWith("s?word=weather"));
+    }
+
+    @Test
     public void scanningNothingOpensNothing() throws Exception {
         CaptureActivity.pointCameraAt(null);
         Device device = Device.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         device.tap("ll_search_qr");
+        device.answerPermissions(true);
+        assertTrue(device.current() instanceof MainActivity);
+    }
+
+    /** The user refuses the camera: the scanner does not start. */
+    @Test
+    public void aDeniedCameraStartsNoScanner() throws Exception {
+        CaptureActivity.pointCameraAt(qrPicture("http://www.example.com/qr"));
+        Device device = Device.launch();
+        device.tap("ll_search_qr");
+        device.answerPermissions(false);
+        // the camera sees a url: a scanner would have opened it
         assertTrue(device.current() instanceof MainActivity);
     }
 

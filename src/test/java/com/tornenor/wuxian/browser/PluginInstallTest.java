@@ -3,9 +3,7 @@ package com.tornenor.wuxian.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -14,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.Arrays;
 
 import app.plugin.PluginFactory;
 import app.plugin.PluginInstallerBase;
@@ -69,14 +65,7 @@ public class PluginInstallTest {
         MineTest.tapItem(device, "gv_mine_category", "书架");
         State state = new State(PluginLimits.sdkCallback);
         PluginLimits.sdkCallback = state;
-        Activity main = device.current();
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        if (answer == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        }
-        int[] results = new int[asked.requestedPermissions.length];
-        Arrays.fill(results, answer);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        device.answerPermissions(answer == PackageManager.PERMISSION_GRANTED);
         for (int i = 0; i < 50 && state.code == -1; i++) {
             device.idle(200);
         }

@@ -125,9 +125,7 @@ public class ProfileTest {
     public void genderIsSavedToTheServerAndShown() throws Exception {
         Device device = profile();
         device.tap("rl_gender");
-        android.widget.ListView choices = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        device.settle();
+        device.tap(string(R.string.gender_female));
         MineTest.until(device, () -> MineTest.prefs().getUser().getGender() == 2);
         assertEquals(string(R.string.gender_female), text(device, "tv_gender"));
     }
@@ -137,14 +135,9 @@ public class ProfileTest {
     public void avatarFromTheGalleryIsCroppedAndUploaded() throws Exception {
         Device device = profile();
         android.app.Activity main = device.current();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         device.tap("rl_icon");
-        Object fragment = MineTest.top(device);
-        java.lang.reflect.Field popup = PersonalInfoFragment.class.getDeclaredField("photoDialog");
-        popup.setAccessible(true);
-        android.widget.PopupWindow photoDialog = (android.widget.PopupWindow) popup.get(fragment);
-        assertTrue(photoDialog.isShowing());
-        photoDialog.getContentView().findViewById(R.id.ll_album).performClick();
+        device.answerPermissions(true);
+        device.find("ll_album").performClick();
 
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -413,4 +413,13 @@ public class ShadowWebEngine extends ShadowWebView {
     private static String unescape(String s) {
         return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
     }
+
+    /** A picture of the page as shown (the view drawn, as nothing renders the page itself), for the screenshot. */
+    @Implementation
+    protected android.graphics.Picture capturePicture() {
+        android.graphics.Picture picture = new android.graphics.Picture();
+        view.draw(picture.beginRecording(Math.max(1, view.getWidth()), Math.max(1, view.getHeight())));
+        picture.endRecording();
+        return picture;
+    }
 }

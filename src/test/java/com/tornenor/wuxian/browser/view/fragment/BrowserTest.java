@@ -154,6 +154,20 @@ public class BrowserTest {
         assertEquals(View.VISIBLE, f.mBottomBar.getVisibility());
     }
 
+    /** Menu → 工具箱 → 网页截图: storage is asked for; once the user grants it the page's picture is saved. */
+    @Test
+    public void aScreenshotIsSavedOnceStorageIsGranted() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        device.tap("BottomBarTab#" + BrowserFragment.TAB_MENU);
+        device.tap("工具箱");
+        device.tap("网页截图");
+        device.answerPermissions(true);
+        assertTrue(device.toasts.contains("截屏成功"));
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), f.getString(R.string.app_name));
+        assertEquals(1, folder.listFiles().length);
+    }
+
     @Test
     public void theAddressBarOpensSearchAndAppLinksGoToTheirApp() throws Exception {
         Device device = Device.launch();
