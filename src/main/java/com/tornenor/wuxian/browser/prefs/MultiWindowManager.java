@@ -34,7 +34,7 @@ public class MultiWindowManager {
     }
 
     /**
-     * 关掉所有窗口
+     * 浏览器界面销毁时释放各窗口的网页；窗口（标题、网址、截图）和当前窗口留着，再打开时按网址重新加载
      */
     public synchronized void release() {
         for (MultiWindowBean bean : windows) {
@@ -43,8 +43,6 @@ public class MultiWindowManager {
                 bean.setBrowser(null);
             }
         }
-        windows.clear();
-        currentIndex = -1;
     }
 
     public EventTracker getEventTracker() {

@@ -232,6 +232,11 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
       if(webView != null && webView.getParent()!=null) {
         ((ViewGroup) webView.getParent()).removeView(webView);
         initWebView();
+        // 网页已随上一个浏览器界面释放的窗口按它的网址重新加载
+        if (windowBean.getBrowser() == null) {
+          windowBean.setBrowser(webView);
+          webView.loadUrl(url);
+        }
       }
     }
     if (MultiWindowManager.getInstance(mActivity).getList()!=null&&MultiWindowManager.getInstance(mActivity).getList().size()>1){

@@ -3,7 +3,6 @@ package com.tornenor.wuxian.browser.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +19,10 @@ import android.widget.TextView;
 
 import com.talreren.bannerlib.BannerLayout;
 import com.tornenor.base.util.DeviceInfo;
-import com.tornenor.base.widget.NestedScrollWebView;
 import com.tornenor.wuxian.browser.Device;
 import com.tornenor.wuxian.browser.MainActivity;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.db.HistoryDao;
-import com.tornenor.wuxian.browser.model.bean.MultiWindowBean;
 import com.tornenor.wuxian.browser.net.http.api.ApiService;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.prefs.JsBridge;
@@ -56,7 +53,8 @@ public class BrowserTest {
     /** Launches the app and opens 百度 from Home; returns the browser fragment. */
     static BrowserFragment openSite(Device device) throws Exception {
         // a fresh process has no windows (the manager outlives the test before)
-        MultiWindowManager.getInstance(device.current()).release();
+        MultiWindowManager.getInstance(device.current()).getWindows().clear();
+        MultiWindowManager.getInstance(device.current()).resetCurrentIndex();
         device.tap("百度");
         BrowserAcitivity browser = (BrowserAcitivity) device.current();
         return browser.findFragment(BrowserFragment.class);
@@ -199,25 +197,34 @@ public class BrowserTest {
         return found;
     }
 
+    /** Add goes Home and keeps the window; the site opened there fills the new one; each window shows its page. */
     @Test
-    public void aChosenWindowShowsItsPageAndTheBarCountsTheWindows() throws Exception {
+    public void anAddedWindowKeepsTheOthersAndAChosenWindowShowsItsPage() throws Exception {
         Device device = Device.launch();
         BrowserFragment f = openSite(device);
-        pageLoaded(f, "http://m.jd.com/", "京东");
-        NestedScrollWebView taobao = new NestedScrollWebView(f.getActivity());
-        MultiWindowManager.getInstance(f.context).getWindows().add(new MultiWindowBean("淘宝", null, "http://m.taobao.com/", taobao));
         f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
         device.settle();
+        device.tap("iv_add");
+        assertTrue(device.current() instanceof MainActivity);
+        device.tap("淘宝");
+        f = ((BrowserAcitivity) device.current()).findFragment(BrowserFragment.class);
+        assertEquals("http://m.taobao.com/", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
+        MultiWindowManager windows = MultiWindowManager.getInstance(f.context);
+        assertEquals("百度", windows.getWindows().get(0).getTitle());
+        assertEquals("淘宝", windows.getWindows().get(1).getTitle());
         card(device, 0, R.id.iv_snap).performClick();
         device.settle();
-        assertSame(taobao, f.webView);
-        assertEquals("淘宝", f.tv_search.getText().toString());
+        assertEquals("http://m.baidu.com/", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
+        assertEquals("百度", f.tv_search.getText().toString());
         assertEquals("2", windowCount(f));
         f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
         device.settle();
         card(device, 1, R.id.iv_close).performClick();
         device.settle();
-        assertEquals(1, MultiWindowManager.getInstance(f.context).getWindows().size());
+        assertEquals("百度", windows.getWindows().get(0).getTitle());
+        assertEquals(1, windows.getWindows().size());
         assertEquals("", windowCount(f));
     }
 
@@ -233,6 +240,7 @@ public class BrowserTest {
         device.settle();
         device.tap("iv_add");
         assertTrue(device.current() instanceof MainActivity);
+        assertEquals(1, MultiWindowManager.getInstance(f.context).getWindows().size());
     }
 
     /** The task page's commands: copy puts the address on the clipboard, open page opens it signed for the user. */
