@@ -95,7 +95,8 @@ public class BrowserTest {
     @Test
     public void aSiteLoadsShowsItsTitleAndBackWithNoHistoryGoesHome() throws Exception {
         Device device = Device.launch();
-        MultiWindowManager.getInstance(device.current()).release();
+        MultiWindowManager.getInstance(device.current()).getWindows().clear();
+        MultiWindowManager.getInstance(device.current()).resetCurrentIndex();
         device.tap("京东");
         BrowserFragment f = ((BrowserAcitivity) device.current()).findFragment(BrowserFragment.class);
         assertEquals("京东", f.tv_search.getText().toString());
@@ -223,18 +224,18 @@ public class BrowserTest {
         f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
         device.settle();
         MultiWindowManager windows = MultiWindowManager.getInstance(f.context);
-        assertEquals("百度", windows.getWindows().get(0).getTitle());
+        assertEquals("百度一下", windows.getWindows().get(0).getTitle());
         assertEquals("淘宝", windows.getWindows().get(1).getTitle());
         card(device, 0, R.id.iv_snap).performClick();
         device.settle();
         assertEquals("http://m.baidu.com/", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
-        assertEquals("百度", f.tv_search.getText().toString());
+        assertEquals("百度一下", f.tv_search.getText().toString());
         assertEquals("2", windowCount(f));
         f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
         device.settle();
         card(device, 1, R.id.iv_close).performClick();
         device.settle();
-        assertEquals("百度", windows.getWindows().get(0).getTitle());
+        assertEquals("百度一下", windows.getWindows().get(0).getTitle());
         assertEquals(1, windows.getWindows().size());
         assertEquals("", windowCount(f));
     }
