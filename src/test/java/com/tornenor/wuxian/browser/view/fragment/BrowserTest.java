@@ -209,7 +209,7 @@ public class BrowserTest {
         return found;
     }
 
-    /** Add goes Home and keeps the window; the site opened there fills the new one; each window shows its page. */
+    /** Add goes Home and keeps the window; the site opened there fills the new one; a chosen window shows its page; closing the shown one shows the other. */
     @Test
     public void anAddedWindowKeepsTheOthersAndAChosenWindowShowsItsPage() throws Exception {
         Device device = Device.launch();
@@ -233,10 +233,14 @@ public class BrowserTest {
         assertEquals("2", windowCount(f));
         f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
         device.settle();
+        card(device, 1, R.id.iv_snap).performClick();
+        device.settle();
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
         card(device, 1, R.id.iv_close).performClick();
         device.settle();
-        assertEquals("百度一下", windows.getWindows().get(0).getTitle());
         assertEquals(1, windows.getWindows().size());
+        assertEquals("百度一下", f.tv_search.getText().toString());
         assertEquals("", windowCount(f));
     }
 

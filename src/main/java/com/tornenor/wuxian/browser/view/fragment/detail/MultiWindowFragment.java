@@ -97,6 +97,9 @@ public class MultiWindowFragment extends BaseFragment implements BannerLayout.On
                 windows.get(position).setBrowser(null);
             }
             windows.remove(position); // 因为是引用，所以从manager里面删除数据
+            // 当前窗口随列表移动；关掉的正是当前窗口时，换到横幅移到的最后一个
+            int current = MultiWindowManager.getInstance(context).getCurrentIndex();
+            MultiWindowManager.getInstance(context).setCurrentIndex(current == position ? windows.size() - 1 : current > position ? current - 1 : current);
             // After a removal the banner moves to the last remaining window, whichever position
             // was deleted.
             banner.setCurrentIndex(windows.size() - 1);
