@@ -364,7 +364,7 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
 		if (event.getType() == 15) {
 			EventBus.getDefault().post(new HomePageEvent(14, event.getData()));
       startActivity(new Intent(mActivity, MainActivity.class));
-    } else if (event.getType() == 13) {
+    } else if (event.getType() == 13 || event.getType() == 6) {
       showCurrentWindow();
     } else if (event.getType() == 8) {
       startActivity(new Intent(mActivity, MainActivity.class));

@@ -52,8 +52,16 @@ public class BrowserTest {
         StandInServer.startAsProxy();
     }
 
+    /** The device of the test before: a browser it left open would still get the app's events (one JVM, one bus). */
+    static Device before;
+
     /** Launches the app and opens 百度 from Home; returns the browser fragment. */
     static BrowserFragment openSite(Device device) throws Exception {
+        if (before != null && before.current() instanceof BrowserAcitivity) {
+            before.current().finish();
+            before.settle();
+        }
+        before = device;
         // a fresh process has no windows (the manager outlives the test before)
         MultiWindowManager.getInstance(device.current()).getWindows().clear();
         MultiWindowManager.getInstance(device.current()).resetCurrentIndex();
@@ -226,6 +234,10 @@ public class BrowserTest {
         MultiWindowManager windows = MultiWindowManager.getInstance(f.context);
         assertEquals("百度一下", windows.getWindows().get(0).getTitle());
         assertEquals("淘宝", windows.getWindows().get(1).getTitle());
+        device.tap("iv_back");
+        assertEquals("2", windowCount(f));
+        f.mBottomBar.getItem(BrowserFragment.TAB_WINDOW).performClick();
+        device.settle();
         card(device, 0, R.id.iv_snap).performClick();
         device.settle();
         assertEquals("http://m.baidu.com/", shadowOf(androidWebView(f.webView)).getLastLoadedUrl());
