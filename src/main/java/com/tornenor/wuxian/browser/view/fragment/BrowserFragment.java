@@ -232,6 +232,11 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
       if(webView != null && webView.getParent()!=null) {
         ((ViewGroup) webView.getParent()).removeView(webView);
         initWebView();
+        // 网页已随上一个浏览器界面释放的窗口按它的网址重新加载
+        if (windowBean.getBrowser() == null) {
+          windowBean.setBrowser(webView);
+          webView.loadUrl(url);
+        }
       }
     }
     if (MultiWindowManager.getInstance(mActivity).getList()!=null&&MultiWindowManager.getInstance(mActivity).getList().size()>1){
@@ -359,7 +364,7 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
 		if (event.getType() == 15) {
 			EventBus.getDefault().post(new HomePageEvent(14, event.getData()));
       startActivity(new Intent(mActivity, MainActivity.class));
-    } else if (event.getType() == 13) {
+    } else if (event.getType() == 13 || event.getType() == 6) {
       showCurrentWindow();
     } else if (event.getType() == 8) {
       startActivity(new Intent(mActivity, MainActivity.class));
