@@ -180,7 +180,7 @@ public class MessageTest {
         device.current().onBackPressed();
         device.settle();
         device.tap("sdv_del");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.tap("是");
         MineTest.until(device, () -> shown("寒潮来了多穿点", device) == 0);
     }
 
