@@ -41,6 +41,7 @@ import java.util.regex.Pattern;
  */
 @Implements(WebView.class)
 public class ShadowWebEngine extends ShadowWebView {
+    private static final String ASSETS = "file:///android_asset/";
     private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
     private static final Pattern LINK = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
 
@@ -230,32 +231,16 @@ public class ShadowWebEngine extends ShadowWebView {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection c = (HttpURLConnection) new URL(ascii(url)).openConnection();
-                    c.setRequestProperty("User-Agent", getSettings().getUserAgentString());
-                    if (headers != null) {
-                        for (Map.Entry<String, String> h : headers.entrySet()) {
-                            c.setRequestProperty(h.getKey(), h.getValue());
+                    InputStream in;
+                    if (url.startsWith(ASSETS)) {
+                        // the app's own page, from its assets
+                        in = view.getContext().getAssets().open(url.substring(ASSETS.length()));
+                    } else {
+                        in = open(url, headers);
+                        if (in == null) {
+                            return;
                         }
                     }
-                    c.getResponseCode();
-                    final String type = c.getContentType() == null ? "text/html" : c.getContentType();
-                    if (!type.startsWith("text/html")) {
-                        final String disposition = c.getHeaderField("Content-Disposition");
-                        final long length = c.getContentLengthLong();
-                        c.disconnect();
-                        whenFetched(new Runnable() {
-                            @Override
-                            public void run() {
-                                DownloadListener listener = getDownloadListener();
-                                if (listener != null) {
-                                    listener.onDownloadStart(url, getSettings().getUserAgentString(), disposition,
-                                            type.replaceAll(";.*", ""), length);
-                                }
-                            }
-                        });
-                        return;
-                    }
-                    InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
                     ByteArrayOutputStream page = new ByteArrayOutputStream();
                     byte[] buf = new byte[8192];
                     for (int n; in != null && (n = in.read(buf)) > 0; ) {
@@ -268,7 +253,7 @@ public class ShadowWebEngine extends ShadowWebView {
                             show(url, html, at, reload);
                         }
                     });
-                } catch (final IOException e) {
+                } catch (final IOException | RuntimeException e) {
                     System.out.println("=== page not loaded " + url + ": " + e);
                     whenFetched(new Runnable() {
                         @Override
@@ -282,6 +267,36 @@ public class ShadowWebEngine extends ShadowWebView {
                 }
             }
         }, "web-engine").start();
+    }
+
+    /** Fetches an http(s) url: its page, or null when the response is handed to the DownloadListener. */
+    private InputStream open(final String url, Map<String, String> headers) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(ascii(url)).openConnection();
+        c.setRequestProperty("User-Agent", getSettings().getUserAgentString());
+        if (headers != null) {
+            for (Map.Entry<String, String> h : headers.entrySet()) {
+                c.setRequestProperty(h.getKey(), h.getValue());
+            }
+        }
+        c.getResponseCode();
+        final String type = c.getContentType() == null ? "text/html" : c.getContentType();
+        if (!type.startsWith("text/html")) {
+            final String disposition = c.getHeaderField("Content-Disposition");
+            final long length = c.getContentLengthLong();
+            c.disconnect();
+            whenFetched(new Runnable() {
+                @Override
+                public void run() {
+                    DownloadListener listener = getDownloadListener();
+                    if (listener != null) {
+                        listener.onDownloadStart(url, getSettings().getUserAgentString(), disposition,
+                                type.replaceAll(";.*", ""), length);
+                    }
+                }
+            });
+            return null;
+        }
+        return c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
     }
 
     /** Runs on the main thread once the fetch is done. */
