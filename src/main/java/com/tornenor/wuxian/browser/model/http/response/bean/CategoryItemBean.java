@@ -21,4 +21,15 @@ public class CategoryItemBean implements Serializable {
     public int getEditable() {
         return editable;
     }
+
+    /** A category is the same category whatever its name or place: pages and editor compare by it. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CategoryItemBean && java.util.Objects.equals(category, ((CategoryItemBean) o).category);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(category);
+    }
 }
