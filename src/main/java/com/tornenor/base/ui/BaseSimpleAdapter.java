@@ -36,7 +36,7 @@ public abstract class BaseSimpleAdapter<T> extends BaseAdapter {
         throw new IllegalStateException(getClass().getName() + " creates no item holder");
     }
 
-    /** after the holder has bound the item: per-item work on the view */
+    /** before the holder binds the item: per-item work on the view and the holder (such as its edit mode) */
     protected void bindItemView(int position, View view, BaseItemHolder holder) {
     }
 
@@ -51,8 +51,8 @@ public abstract class BaseSimpleAdapter<T> extends BaseAdapter {
         } else {
             holder = (BaseItemHolder) convertView.getTag();
         }
-        holder.bind(position, data);
         bindItemView(position, convertView, holder);
+        holder.bind(position, data);
         return convertView;
     }
 

@@ -68,6 +68,12 @@ public class DragGridView extends GridView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Measures all rows, as {@link com.tornenor.base.widget.AutoMeasureGridView} does, to sit in a ScrollView. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         super.setAdapter(adapter);
