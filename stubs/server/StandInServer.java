@@ -1775,6 +1775,9 @@ public class StandInServer {
         int size = f.get("size").getAsInt();
         byte[] all = new byte[size];
         new Random((r.host + r.path).hashCode()).nextBytes(all);
+        if (str(f, "type").startsWith("video/")) {
+            mp4Head(java.nio.ByteBuffer.wrap(all), "http://" + r.host + r.path);
+        }
         String name = f.has("name") ? str(f, "name") : r.path.substring(r.path.lastIndexOf('/') + 1);
         int from = 0, to = size - 1;
         String range = r.header("Range");
@@ -1803,6 +1806,24 @@ public class StandInServer {
             res.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + size);
         }
         return res;
+    }
+
+    /** 视频文件的 MP4 开头：ftyp，moov 里的 mvhd（时长取自登记这个地址的文章，毫秒），mdat 装其余的字节 */
+    private void mp4Head(java.nio.ByteBuffer b, String url) {
+        long ms = 0;
+        for (JsonObject a : articles) {
+            if (url.equals(str(a, "video_url"))) {
+                ms = Math.round(a.get("video_duration").getAsDouble() * 1000);
+            }
+        }
+        b.putInt(16).put("ftypisom".getBytes(UTF8)).putInt(0x200);
+        b.putInt(116).put("moov".getBytes(UTF8)).putInt(108).put("mvhd".getBytes(UTF8)).putInt(0).putInt(0).putInt(0);
+        b.putInt(1000).putInt((int) ms).putInt(0x10000).putShort((short) 0x100).put(new byte[10]);
+        for (int m : new int[]{0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000}) {
+            b.putInt(m);
+        }
+        b.put(new byte[24]).putInt(2);
+        b.putInt(b.remaining()).put("mdat".getBytes(UTF8));
     }
 
     private static boolean isImage(Request r) {

@@ -44,9 +44,35 @@ public class Device {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo found = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         Device device = new Device();
+        describeMedia();
         device.start(main.setClassName(app.getPackageName(), found.activityInfo.name), null);
         device.settle();
         return device;
+    }
+
+    /**
+     * Tells Robolectric's MediaPlayer of the stand-in's videos, each with the duration in its file's MP4 header
+     * (mvhd), so that they prepare, play and complete; a video the stand-in doesn't serve stays unknown to it.
+     */
+    private static void describeMedia() throws java.io.IOException {
+        java.io.File list = new java.io.File(server.StandInServer.defaultDataDir(), "files.json");
+        com.google.gson.JsonObject files = new com.google.gson.JsonParser()
+                .parse(new String(java.nio.file.Files.readAllBytes(list.toPath()), "UTF-8")).getAsJsonObject();
+        for (String file : files.keySet()) {
+            if (!files.getAsJsonObject(file).get("type").getAsString().startsWith("video/")) continue;
+            byte[] head = new byte[256];
+            try (java.io.DataInputStream in = new java.io.DataInputStream(new java.net.URL("http://" + file).openStream())) {
+                in.readFully(head);
+            } catch (java.io.IOException notServed) {
+                continue;
+            }
+            int mvhd = new String(head, "ISO-8859-1").indexOf("mvhd");
+            if (mvhd < 0) continue;
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(head);
+            int ms = (int) (b.getInt(mvhd + 20) * 1000L / b.getInt(mvhd + 16));
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://" + file),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0));
+        }
     }
 
     public Activity current() {

@@ -58,6 +58,20 @@ public class VideoQuestTest {
         ((View) field(player.getController(), "mCenterStart")).performClick();
         device.settle();
         assertSame(player, NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer());
+        // the host plays the served file for the length its header gives: the first 音乐 video is 4:02
+        assertTrue(player.isPlaying());
+        assertEquals(242000, player.getDuration());
+        long playedTo = player.getCurrentPosition();
+        device.idle(1000);
+        assertTrue(player.getCurrentPosition() > playedTo);
+        player.pause();
+        playedTo = player.getCurrentPosition();
+        device.idle(1000);
+        assertEquals(playedTo, player.getCurrentPosition());
+        player.restart();
+        player.seekTo(241000);
+        device.idle(2000);
+        assertTrue(player.isCompleted());
         device.tap("首页");
         assertNull(NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer());
     }
