@@ -773,6 +773,7 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 
 		videoController = new TxVideoPlayerController(context);
 		videoController.setOnSharePressedListener(this);
+		mVideoPlayer.setVisibility(View.VISIBLE);
 		mVideoPlayer.setController(videoController);
 		videoController.setTxVideaPlayListener(this);
 	}
