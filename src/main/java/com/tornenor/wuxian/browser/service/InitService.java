@@ -13,6 +13,7 @@ import com.tornenor.base.util.FileLogger;
 import com.tornenor.wuxian.browser.model.http.response.HotWordsBean;
 import com.tornenor.wuxian.browser.model.http.response.MainResponse;
 import com.tornenor.wuxian.browser.model.http.response.bean.CategoryBean;
+import com.tornenor.wuxian.browser.model.http.response.bean.CategoryItemBean;
 import com.tornenor.wuxian.browser.model.http.response.bean.DurationBean;
 import com.tornenor.wuxian.browser.model.http.response.bean.ExposeBean;
 import com.tornenor.wuxian.browser.model.http.response.bean.MineFunctionBean;
@@ -230,6 +231,14 @@ public class InitService extends Service implements AccountContract.AccountView,
             params.put("duration", event.getData());
             configPresenter.reportDuration(params);
         }
+    }
+
+    /** 分类页存下了新的分类（或选了一个）：把存的分类交给服务端，之后取分类时它按这个答 */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "HomeFragment.CATE_CHANGE_TAG")
+    private void onCategoryChange(CategoryItemBean item) {
+        Map<String, String> params = new HashMap<>();
+        params.put("category", gson.toJson(AppPrefs.getInstance(this).getCategories()));
+        configPresenter.postCategory(params);
     }
 
     /** 15：天气页刷新或选了城市，按存的城市重取天气 */
