@@ -20,8 +20,10 @@ import com.tornenor.wuxian.browser.model.http.response.bean.ArticleBean;
 import com.tornenor.wuxian.browser.model.http.response.bean.CategoryItemBean;
 import com.tornenor.wuxian.browser.model.share.HomePageEvent;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
+import com.tornenor.wuxian.browser.view.fragment.HomeFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.ContentFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.CategoryFragment;
+import com.tornenor.wuxian.browser.view.fragment.page.InfoListPageFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.StandInServer;
 
@@ -102,7 +106,8 @@ public class NewsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             oneImage |= row.findViewById(R.id.ll_right) != null && row.findViewById(R.id.ll_right).getVisibility() == View.VISIBLE;
-            threeImages |= row.findViewById(R.id.ll_image) != null && row.findViewById(R.id.ll_image).getVisibility() == View.VISIBLE;
+            threeImages |= row.findViewById(R.id.ll_image) != null && row.findViewById(R.id.ll_image).getVisibility() == View.VISIBLE
+                    && row.findViewById(R.id.tv_title).isShown();
         }
         assertTrue(oneImage);
         assertTrue(threeImages);
@@ -189,6 +194,34 @@ public class NewsTest {
         assertEquals("娱乐", tabs.get(2));
         List<CategoryItemBean> stored = AppPrefs.getInstance(main).getCategories();
         assertEquals("娱乐", stored.get(2).getName());
+    }
+
+    /** 更多频道 offers only what the tabs lack; an added one and a removed one show in the tabs, once, after a restart too. */
+    @Test
+    public void addingAndRemovingCategoriesLastsAfterARestart() throws Exception {
+        Device device = Device.launch();
+        List<String> shown = tabNames(device);
+        device.tap("iv_add_category");
+        GridView more = (GridView) device.find("gv_add_category");
+        for (int i = 0; i < more.getCount(); i++) {
+            assertFalse(shown.contains(((CategoryItemBean) more.getItemAtPosition(i)).getName()));
+        }
+        device.tap("军事");
+        device.tap("tv_edit");
+        device.tap("财经");
+        device.current().onBackPressed();
+        device.settle();
+        List<String> expected = new ArrayList<>(shown);
+        expected.remove("财经");
+        expected.add("军事");
+        assertEquals(expected, tabNames(device));
+        // one page a category: the pages made before the server's list arrived are the pages of its categories
+        Set<CategoryItemBean> pages = new HashSet<>();
+        for (Object page : ((MainActivity) device.current()).findFragment(HomeFragment.class).getChildFragmentManager().getFragments()) {
+            assertTrue(pages.add(((InfoListPageFragment) page).getCategory()));
+        }
+        Device again = Device.launch();
+        assertEquals(expected, tabNames(again));
     }
 
     /** The end of the list loads the articles older than the last shown (by rec_time), then shows there are no more. */
