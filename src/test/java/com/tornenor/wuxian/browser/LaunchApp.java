@@ -76,6 +76,10 @@ public class LaunchApp {
             case "dump":
                 dump(device.current().getWindow().getDecorView(), 0);
                 break;
+            case "restart":
+                // the app starts again from its launcher activity, with what it has stored
+                device = Device.launch();
+                break;
             case "shot":
                 shot(arg);
                 break;
