@@ -8,16 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.tornenor.wuxian.browser.model.share.HomePageEvent;
 import com.tornenor.wuxian.browser.model.share.StatusBean;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
 import com.tornenor.wuxian.browser.prefs.JsBridge;
 import com.tornenor.wuxian.browser.view.fragment.MineFragment;
 import com.tornenor.wuxian.browser.view.fragment.QuestFragment;
+import com.tornenor.wuxian.browser.view.fragment.VideoFragment;
 import com.tornenor.wuxian.browser.view.fragment.detail.ContentFragment;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -48,6 +53,17 @@ public class VideoQuestTest {
         TabLayout tabs = (TabLayout) device.find("tab");
         assertEquals(AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getVideoCategories().size(), tabs.getTabCount());
         device.find("nice_video_player");
+        // each category the app asks for lists videos
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            device.settle();
+        }
+        List<Fragment> pages = ((MainActivity) device.current()).findFragment(VideoFragment.class).getChildFragmentManager().getFragments();
+        assertEquals(tabs.getTabCount(), pages.size());
+        for (Fragment page : pages) {
+            EasyRecyclerView list = page.getView().findViewById(R.id.recyclerView);
+            assertTrue(((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount() > 0);
+        }
     }
 
     @Test
@@ -82,6 +98,10 @@ public class VideoQuestTest {
         device.tap("视频");
         device.tap("tv_comment");
         assertTrue(((MainActivity) device.current()).getTopFragment() instanceof ContentFragment);
+        // the article's own player is shown and plays the video
+        NiceVideoPlayer player = ((ContentFragment) ((MainActivity) device.current()).getTopFragment()).getView().findViewById(R.id.nice_video_player);
+        assertTrue(player.isShown());
+        assertTrue(player.isPlaying());
     }
 
     @Test
