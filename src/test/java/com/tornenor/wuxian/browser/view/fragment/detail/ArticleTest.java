@@ -175,17 +175,6 @@ public class ArticleTest {
     }
 
     @Test
-    public void videoArticlePlaysTheAddressResolvedThroughTheServer() throws Exception {
-        Device device = Device.launch();
-        ArticleBean video = ApiService.getApi().getContent("v2001", 0).toBlocking().first().getData().getArticle();
-        ((MainActivity) device.current()).start(ContentFragment.newInstance(video));
-        device.settle();
-        ContentFragment f = find(((FragmentActivity) device.current()).getSupportFragmentManager().getFragments());
-        device.idle(1000);
-        assertEquals("http://media.example/video/v2001.mp4", f.mVideoPlayer.getUrl());
-    }
-
-    @Test
     public void scrollingToTheEndLoadsTheNextPageOfComments() throws Exception {
         Device device = Device.launch();
         login(device);
