@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -22,6 +24,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.List;
+
+import com.google.zxing.activity.CaptureActivity;
 
 import com.tornenor.wuxian.browser.shadows.ShadowWebEngine;
 
@@ -45,11 +50,16 @@ public class LaunchApp {
         device = Device.launch();
         String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(";")) {
+            if (device.finished()) break;
             if (!step.trim().isEmpty()) run(step.trim());
             device.settle();
         }
+        if (device.finished()) {
+            System.out.println("=== the app has finished: no activity left");
+            return;
+        }
         System.out.println("=== current: " + device.current().getClass().getName());
-        dump(device.current().getWindow().getDecorView(), 0);
+        dumpWindows();
         shot(System.getProperty("launch.png", "target/screen.png"));
     }
 
@@ -71,7 +81,21 @@ public class LaunchApp {
                 ((TextView) device.find(arg)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;
             case "back":
-                device.current().onBackPressed();
+                View top = device.windows().get(0);
+                if (top != device.current().getWindow().getDecorView()) {
+                    // a dialog or popup takes the back key first
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else {
+                    device.current().onBackPressed();
+                }
+                break;
+            case "grant":
+            case "deny":
+                device.answerPermissions(verb.equals("grant"));
+                break;
+            case "camera":
+                CaptureActivity.pointCameraAt(arg);
                 break;
             case "link":
                 ShadowWebEngine.followLink(shownWebView(device.current().getWindow().getDecorView()), arg);
@@ -83,7 +107,7 @@ public class LaunchApp {
                 device.idle(Long.parseLong(arg));
                 break;
             case "dump":
-                dump(device.current().getWindow().getDecorView(), 0);
+                dumpWindows();
                 break;
             case "restart":
                 // the app starts again from its launcher activity, with what it has stored
@@ -94,6 +118,14 @@ public class LaunchApp {
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The windows topmost first: each dialog or popup, then the activity's. */
+    private void dumpWindows() {
+        for (View w : device.windows()) {
+            if (w != device.current().getWindow().getDecorView()) System.out.println("=== window " + w.getClass().getName());
+            dump(w, 0);
         }
     }
 
@@ -114,7 +146,24 @@ public class LaunchApp {
         root.draw(canvas);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        List<View> windows = device.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            // each window at its place on the screen, the activity's first
+            int[] at = new int[2];
+            View w = windows.get(i);
+            w.getLocationOnScreen(at);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (w != root && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            if (w != root && lp.type == WindowManager.LayoutParams.TYPE_APPLICATION && at[0] == 0 && at[1] == 0) {
+                // a dialog: the window manager centres it
+                at[0] = (root.getWidth() - w.getWidth()) / 2;
+                at[1] = (root.getHeight() - w.getHeight()) / 2;
+            }
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File out = new File(path);
         try (OutputStream os = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
