@@ -109,6 +109,10 @@ public class LaunchApp {
             case "dump":
                 dumpWindows();
                 break;
+            case "restart":
+                // the app starts again from its launcher activity, with what it has stored
+                device = Device.launch();
+                break;
             case "shot":
                 shot(arg);
                 break;
