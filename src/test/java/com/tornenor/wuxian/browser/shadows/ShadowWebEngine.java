@@ -77,6 +77,12 @@ public class ShadowWebEngine extends ShadowWebView {
         });
     }
 
+    /** The page area takes the frame its parent lays it out in, as the system's engine does (the host's sets none). */
+    @Implementation
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return view.new PrivateAccess().super_setFrame(left, top, right, bottom);
+    }
+
     @Implementation
     @Override
     protected void reload() {

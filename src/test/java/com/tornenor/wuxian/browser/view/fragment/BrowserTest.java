@@ -173,6 +173,35 @@ public class BrowserTest {
         assertTrue(device.toasts.contains("截屏成功"));
         java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), f.getString(R.string.app_name));
         assertEquals(1, folder.listFiles().length);
+        android.graphics.Bitmap shot = android.graphics.BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
+        assertTrue(f.webView.getHeight() > 1);
+        assertEquals(f.webView.getWidth(), shot.getWidth());
+        assertEquals(f.webView.getHeight(), shot.getHeight());
+    }
+
+    /** 工具箱: a tool turned on shows its on picture when the box opens again, turned off its off picture. */
+    @Test
+    public void eachToolShowsWhetherItIsOn() throws Exception {
+        Device device = Device.launch();
+        BrowserFragment f = openSite(device);
+        String[] tools = {"极速模式", "无图模式", "无痕模式"};
+        int[][] pictures = {{R.mipmap.ic_menu_tool_fast, R.mipmap.ic_menu_tool_fast_pre},
+                {R.mipmap.ic_menu_tool_no_img, R.mipmap.ic_menu_tool_no_img_pre},
+                {R.mipmap.ic_menu_tool_nothing, R.mipmap.ic_menu_tool_nothing_pre}};
+        for (int on = 1; on >= 0; on--) {
+            for (int i = 0; i < tools.length; i++) {
+                device.tap("BottomBarTab#" + BrowserFragment.TAB_MENU);
+                device.tap("工具箱");
+                device.tap(tools[i]);
+                device.tap("BottomBarTab#" + BrowserFragment.TAB_MENU);
+                device.tap("工具箱");
+                GridView grid = f.toolPopup.getContentView().findViewById(R.id.gv_menu);
+                assertEquals(pictures[i][on], ((Map<?, ?>) grid.getAdapter().getItem(i == 2 ? 3 : i)).get("image"));
+                device.tap("取消");
+                int offColour = android.graphics.BitmapFactory.decodeResource(f.getResources(), pictures[i][0]).getPixel(24, 24);
+                assertFalse(offColour == android.graphics.BitmapFactory.decodeResource(f.getResources(), pictures[i][1]).getPixel(24, 24));
+            }
+        }
     }
 
     @Test
