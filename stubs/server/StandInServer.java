@@ -111,6 +111,8 @@ public class StandInServer {
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Long> accountByKey = new HashMap<>();
     private final Map<String, String[]> verifyCodes = new HashMap<>();
+    /** 最近一次被要求发验证码的手机号 */
+    private String lastTexted;
     private final List<Comment> comments = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final List<JsonObject> exposures = new ArrayList<>();
@@ -498,6 +500,13 @@ public class StandInServer {
         synchronized (lock) {
             String[] c = verifyCodes.get(mobile);
             return c == null ? null : c[0];
+        }
+    }
+
+    /** 最近一次发出的短信里、仍有效的验证码（启动器替手机读短信） */
+    public String lastVerifyCode() {
+        synchronized (lock) {
+            return lastTexted == null ? null : verifyCodeFor(lastTexted);
         }
     }
 
@@ -1029,6 +1038,7 @@ public class StandInServer {
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         verifyCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL)});
+        lastTexted = mobile;
         System.out.println("[stand-in server] 验证码 " + mobile + ": " + code);
         return ok("验证码已发送");
     }

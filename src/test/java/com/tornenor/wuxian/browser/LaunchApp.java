@@ -77,6 +77,10 @@ public class LaunchApp {
             case "type":
                 ((TextView) device.find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
+            case "sms":
+                // the phone's text message: the code the stand-in last sent, typed into view arg
+                ((TextView) device.find(arg)).setText(StandInServer.startAsProxy().lastVerifyCode());
+                break;
             case "ime":
                 ((TextView) device.find(arg)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;

@@ -77,7 +77,8 @@ public class WeatherTest {
     public void aFreshInstallShowsTheWeatherOfTheServersCityOnHome() throws Exception {
         Device device = launchIn(null);
         assertEquals("9", text(device, "tv_temper"));
-        assertEquals("小雨", text(device, "tv_weather"));
+        // today's day part before 18:00, its night part from then on
+        assertEquals(new java.util.Date().getHours() < 18 ? "阴" : "小雨", text(device, "tv_weather"));
         assertEquals("上海", prefs().getWeatherInfo().getCity());
     }
 
