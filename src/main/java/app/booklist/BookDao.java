@@ -29,11 +29,11 @@ public class BookDao {
 		// was skipped by readBook.
 		final Cursor cursor = queryUnfinished(context);
 		if (cursor == null || cursor.getCount() == 0) {
+			closeCursor(cursor);
 			return null;
 		}
 
-		// The cursor is closed only on the path that reads rows; an empty cursor returned above is
-		// not closed here.
+		// The cursor is closed on the empty path above and on the path that reads rows.
 		final List<Book> books = readBooks(cursor);
 		closeCursor(cursor);
 		return books;
@@ -52,6 +52,7 @@ public class BookDao {
 	public static List<Book> getUnfinishedBooks(Context context, int count) {
 		final Cursor cursor = queryUnfinished(context);
 		if (cursor == null || cursor.getCount() == 0) {
+			closeCursor(cursor);
 			return null;
 		}
 
@@ -75,6 +76,7 @@ public class BookDao {
 		Book book = null;
 		final Cursor cursor = queryById(context, id);
 		if (cursor == null || cursor.getCount() == 0) {
+			closeCursor(cursor);
 			return null;
 		}
 
@@ -104,6 +106,7 @@ public class BookDao {
 		Book book = null;
 		final Cursor cursor = queryByPath(context, path);
 		if (cursor == null || cursor.getCount() == 0) {
+			closeCursor(cursor);
 			return null;
 		}
 
