@@ -40,12 +40,12 @@ public class ImageLoader {
 
     /**
      * Returns true only when the main file cache holds a resource for the URL's encoded cache key
-     * and the isInDiskCache data source already reports true at the moment it is read.
+     * and the pipeline's synchronous disk-cache check reports true.
      */
     private boolean isCached(Context context, Uri url) {
-        DataSource<Boolean> ready = null;
-        ready = Fresco.getImagePipeline().isInDiskCache(url);
-        if (ready == null) {
+        boolean ready = false;
+        ready = Fresco.getImagePipeline().isInDiskCacheSync(url);
+        if (!ready) {
             return false;
         }
 
@@ -53,7 +53,7 @@ public class ImageLoader {
         ImageRequest request = ImageRequest.fromUri(url);
         CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, context);
         BinaryResource binaryResource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
-        cached = binaryResource != null && ready.getResult() != null && ready.getResult();
+        cached = binaryResource != null && ready;
         return cached;
 
     }
