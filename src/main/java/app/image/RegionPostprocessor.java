@@ -66,6 +66,9 @@ class RegionPostprocessor extends BasePostprocessor {
         } else {
             FileLogger.logVerbose("not cached");
         }
+        if (returnBitmap == null) {
+            return super.process(sourceBitmap, bitmapFactory);
+        }
         // The result is copied into a bitmap owned by the pipeline's factory, so the caller's
         // CloseableReference controls its lifetime.
         return CloseableReference.cloneOrNull(bitmapFactory.createBitmap(returnBitmap));
