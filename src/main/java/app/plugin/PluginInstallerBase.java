@@ -294,9 +294,6 @@ public abstract class PluginInstallerBase extends Plugin {
 				FileUtils.deleteFileAtPath(PluginUtils.getPluginFilePath(pluginName));
 			}
 			
-			String pluginsRootDir = PluginPaths.getPluginsRootDir();
-	        File pluginRootFile = new File(pluginsRootDir);		        
-	        FileUtils.deleteDirectory(pluginRootFile);
 	        return true;
 		} catch (Exception e) {
             e.printStackTrace();
