@@ -8,7 +8,7 @@ import java.io.File;
 import app.BaseApp;
 
 /**
- * 插件文件的存放位置。根目录在应用的外部存储目录（没有时用内部目录）下的 plugins/：
+ * 插件文件的存放位置。根目录在应用的内部存储目录下的 plugins/：
  * 阅读插件的 plug.jar、plugin.meta 和 so 库直接放在根目录，其他插件放在 modules/名字/，
  * 下载的安装包在 download/，差量包解压在 diff/名字/
  */
@@ -22,8 +22,7 @@ public class PluginPaths {
             Context context = BaseApp.getInstance();
             File base = null;
             if (context != null) {
-                base = context.getExternalFilesDir(null);
-                if (base == null) base = context.getFilesDir();
+                base = context.getFilesDir();
             }
             if (base == null) base = new File(System.getProperty("java.io.tmpdir"));
             rootDir = new File(base, "plugins").getAbsolutePath() + File.separator;
