@@ -109,7 +109,7 @@ public final class ZipUtils
 				// name, and find() accepts a match anywhere in it. A pattern meant for the name
 				// alone should allow for the directory prefix.
 				matcher.reset(resolvedOutputFile);
-				if (matcher.find())
+				if (matcher.find() && !ze.isDirectory())
 				{
 					
 					String dir = outputDir;
@@ -352,9 +352,9 @@ public final class ZipUtils
 		String resolvedOutputFile = new File(unsafePath).getCanonicalPath();
 		String canonicalPath = new File(outputDir).getCanonicalPath();
 		// Canonical paths resolve ".." and symbolic links, so an entry such as "../x" cannot pass
-		// this test. The check is a plain string prefix test, so a sibling directory whose name
-		// begins with the target's name also passes.
-		if (!resolvedOutputFile.startsWith(canonicalPath)) { 
+		// this test. The prefix must be followed by a separator, so a sibling directory whose name
+		// begins with the target's name does not pass.
+		if (!resolvedOutputFile.equals(canonicalPath) && !resolvedOutputFile.startsWith(canonicalPath.endsWith(File.separator) ? canonicalPath : canonicalPath + File.separator)) { 
 			throw new IllegalStateException("File is outside extraction target directory."); 
 		}
 		return resolvedOutputFile;
@@ -383,7 +383,7 @@ public final class ZipUtils
 				// The path is checked before the prefix test, so an entry outside outputDir throws
 				// and ends the whole extraction even if its name would not have matched.
 				resolvedOutputFile = resolveSafePath(outputDir + ze.getName(), outputDir);
-				if (ze.getName().startsWith(entryName))
+				if (ze.getName().startsWith(entryName) && !ze.isDirectory())
 				{
 					// 有可能是目录
 					String dir = outputDir;
@@ -506,9 +506,8 @@ public final class ZipUtils
                 String relativeName = zipFileName2.substring(zipFileName2.indexOf('/')+1);
 
                 String resolvedPath = resolveSafePath(fileOutputDirectory + File.separator + relativeName, fileOutputDirectory + File.separator);
-                // The resolved path is reinterpreted from ISO-8859-1 bytes as GB2312. This is done
-                // after the containment check, so the decoded path is not checked again.
-                String entryFilePath = new String(resolvedPath.getBytes("8859_1"), "GB2312");
+                // The resolved path is used as it is, after the containment check.
+                String entryFilePath = resolvedPath;
                 FileUtils.ensureParentDirs(entryFilePath);
 
                 File entryFile = new File(entryFilePath);
