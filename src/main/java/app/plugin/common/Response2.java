@@ -13,14 +13,15 @@ public class Response2 {
 
 
 	/**
-	 * Invalid JSON is logged and swallowed, leaving every field at its default. status stays 0, so
-	 * isSuccess() returns true.
+	 * Invalid JSON is logged and status is set to -1, leaving the other fields at their defaults, so
+	 * isSuccess() returns false.
 	 */
 	public void parse(String string) {
 		try {
 			fromJson(new JSONObject(string));
 		} catch (Exception e) {
 			e.printStackTrace();
+			status = -1;
 		}
 	}
 
