@@ -68,10 +68,10 @@ public class ReaderUriBuilder {
      * @param isNight 夜间模式设置成 1，否则设置成0
      */
     public static Uri buildOpenUrlUri(String url, int isNight){
-        // The url is not encoded, so any query string inside it merges with nightmode.
+        // The url is encoded, so any query string inside it stays within the url parameter.
         StringBuffer sb = new StringBuffer(getBaseUri());
         sb.append(PATH_OPEN_URL)
-                .append("?" + PARAM_URL + "=" + url)
+                .append("?" + PARAM_URL + "=" + Uri.encode(url))
                 .append("&" + PARAM_NIGHT_MODE + "=" + isNight);
         return Uri.parse(sb.toString());
     }
@@ -84,7 +84,7 @@ public class ReaderUriBuilder {
     public static Uri buildSearchUri(String searchKey){
         StringBuffer sb = new StringBuffer(getBaseUri());
         sb.append(PATH_SEARCH)
-                .append("?" + PARAM_SEARCH_KEY + "=" + searchKey);
+                .append("?" + PARAM_SEARCH_KEY + "=" + Uri.encode(searchKey));
         return Uri.parse(sb.toString());
     }
 
