@@ -417,6 +417,7 @@ public class PluginLimits {
             if (callback != null) {
                 callback.onError(0, "参数为空");
             }
+            return;
         }
 
         // Offline reports -1 and sends nothing. A connected ipcManager is required, and it must
