@@ -66,6 +66,7 @@ public class PluginInstaller {
             PluginLimits.isInstalling = true;
         }
         this.type = type;
+        cancelled = false;
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         new Thread(new Runnable() {
             @Override
