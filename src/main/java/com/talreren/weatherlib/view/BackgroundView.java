@@ -15,11 +15,13 @@ public class BackgroundView extends SurfaceView implements SurfaceHolder.Callbac
 
 
     /**
-     * This constructor leaves holder unset and registers no surface callback, unlike the two
+     * This constructor sets holder and registers the surface callback, like the two
      * attribute constructors.
      */
     public BackgroundView(Context context) {
         super(context);
+        holder = getHolder();
+        holder.addCallback(this);
     }
 
     public BackgroundView(Context context, AttributeSet attrs) {
@@ -71,9 +73,9 @@ public class BackgroundView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = getMeasuredWidth();
         height = getMeasuredHeight();
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The size is passed to the render thread only once it exists. Before the first
         // startRendering, the stored width and height are not passed on.
         if(renderThread != null){
