@@ -457,7 +457,7 @@ public class DeviceInfo {
             suspectCount++;
         }
 
-        boolean result = suspectCount <= 2;
+        boolean result = suspectCount > 2;
 
         return result;
     }
