@@ -33,9 +33,10 @@ public class FileLogger {
     public static void init(Context context){
         //设置日志输出文件路径
         logDate = new Date();
-        // getExternalFilesDir can return null when external storage is unavailable, which would
-        // throw here.
-        logPath = context.getExternalFilesDir(null).getPath();
+        // getExternalFilesDir can return null when external storage is unavailable; logPath is
+        // then null and nothing is written.
+        File dir = context.getExternalFilesDir(null);
+        logPath = dir != null ? dir.getPath() : null;
     }
 
     /**
