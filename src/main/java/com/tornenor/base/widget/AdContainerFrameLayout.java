@@ -182,7 +182,7 @@ public class AdContainerFrameLayout extends FrameLayout implements NestedScrolli
                 int scrollNewY = Math.max(0, scrollOldY + deltaY);
                 int dyConsumed = scrollNewY - scrollOldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, scrollNewY - dyUnconsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     lastY -= offsetInWindow[1];
                     vtev.offsetLocation(0, offsetInWindow[1]);
                     totalOffsetY += offsetInWindow[1];
