@@ -163,7 +163,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     offsetY += offsetInWindow[1];
 
                 }
-                int scrollOldY = getScrollY();
+                int scrollOldY = getView().getScrollY();
                 lastY = y - offsetInWindow[1];
 
                 // Scroll position is clamped at 0: with scrollY 5 and deltaY -20, dyConsumed is -5
@@ -171,7 +171,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int scrollNewY = Math.max(0, scrollOldY + deltaY);
                 int dyConsumed = scrollNewY - scrollOldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, scrollNewY - dyUnconsumed, 0, dyUnconsumed, offsetInWindow)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow)) {
                     lastY -= offsetInWindow[1];
                     vtev.offsetLocation(0, offsetInWindow[1]);
                     offsetY += offsetInWindow[1];
