@@ -1,6 +1,7 @@
 package com.tornenor.downloadManager.adapter.holder;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class DownloadItemHolder extends BaseViewHolder<j_2> {
 
     boolean selectMode = false;
     private boolean selected = false;
+    private String currentTag;
     DownloadItemListener listener;
 
     /**
@@ -95,7 +97,8 @@ public class DownloadItemHolder extends BaseViewHolder<j_2> {
         tv_install.setOnClickListener(new InstallClickListener(this));
 
         // Registers a callback keyed by the task tag so progress updates re-render this row
-        // through bindTask.
+        // through bindTask while the row is still bound to that task.
+        currentTag = task.tag;
         data.a(new TaskCallback(task.tag));
         bindTask(task);
     }
@@ -223,7 +226,9 @@ public class DownloadItemHolder extends BaseViewHolder<j_2> {
 
         @Override
         public void b(f_2 task) {
-            bindTask(task);
+            if (TextUtils.equals(tag, currentTag)) {
+                bindTask(task);
+            }
         }
 
         @Override
