@@ -75,12 +75,12 @@ public class ImagePagerActivity extends FragmentActivity implements MenuPopupWin
     }
 
     /**
-     * Works because the adapter keeps its own fragment list, so getItem returns the same fragment
-     * the pager shows for that position.
+     * Uses instantiateItem, which returns the fragment the pager already shows for that
+     * position, including fragments restored after the activity was recreated.
      */
     @Override
     public void onFirstItemClick() {
-        ((ImageDetailFragment) adapter.getItem(pager.getCurrentItem())).saveImage();
+        ((ImageDetailFragment) adapter.instantiateItem(pager, pager.getCurrentItem())).saveImage();
     }
 
     @Override
