@@ -27,7 +27,9 @@ class BitmapSubscriber extends BaseBitmapDataSubscriber {
     public void onNewResultImpl(@Nullable Bitmap bitmap) {
         // A recycled bitmap cannot be drawn, so it is skipped along with null results.
         if (bitmap != null && !bitmap.isRecycled()) {
-            fragment.imageView.setImageBitmap(bitmap);
+            // The pipeline releases its bitmap after this callback, so the view keeps its own copy.
+            Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+            fragment.imageView.setImageBitmap(bitmap.copy(config, false));
             // The attacher must recompute its bounds after the drawable changes, or zoom uses
             // stale sizes.
             fragment.photoViewAttacher.update();
