@@ -518,9 +518,8 @@ public class AppPrefs {
      * list returned by getCategories see the new contents.
      */
     public void setCategories(List<CategoryItemBean> cbl) {
-        // If cbl is the cached list itself, clear() empties it before addAll, so both the cache
-        // and the saved JSON become empty.
-        if (categories != null) {
+        // If cbl is the cached list itself, it is kept as it is rather than cleared and refilled.
+        if (categories != null && categories != cbl) {
             categories.clear();
             categories.addAll(cbl);
         } else {
@@ -534,10 +533,10 @@ public class AppPrefs {
 
     /**
      * Refills the cached list in place so references already given out stay current; passing the
-     * cached list itself empties it.
+     * cached list itself keeps it as it is.
      */
     public void setExtraCategories(List<CategoryItemBean> cbl) {
-        if (extraCategories != null) {
+        if (extraCategories != null && extraCategories != cbl) {
             extraCategories.clear();
             extraCategories.addAll(cbl);
         } else {
@@ -551,10 +550,10 @@ public class AppPrefs {
 
     /**
      * Refills the cached list in place so references already given out stay current; passing the
-     * cached list itself empties it.
+     * cached list itself keeps it as it is.
      */
     public void setVideoCategories(List<CategoryItemBean> cbl) {
-        if (videoCategories != null) {
+        if (videoCategories != null && videoCategories != cbl) {
             videoCategories.clear();
             videoCategories.addAll(cbl);
         } else {
@@ -643,11 +642,11 @@ public class AppPrefs {
     }
 
     /**
-     * Refills the cached list in place when one exists; passing that same list empties it before
-     * the copy.
+     * Refills the cached list in place when one exists; passing that same list keeps it as it
+     * is.
      */
     public void setMineBeans(List<MineBean> mineBeans) {
-        if (this.mineBeans != null) {
+        if (this.mineBeans != null && this.mineBeans != mineBeans) {
             this.mineBeans.clear();
             this.mineBeans.addAll(mineBeans);
         } else {
@@ -661,9 +660,10 @@ public class AppPrefs {
 
     /**
      * Always copies into a list owned by this object, so later changes to the caller's list do not
-     * affect the cache. Passing the cached list itself empties it.
+     * affect the cache, and passing the cached list itself keeps its entries.
      */
     public void setHotWords(List<HotWordsBean> hotWordsList) {
+        hotWordsList = new ArrayList<>(hotWordsList);
         if (this.hotWords == null) {
             this.hotWords = new ArrayList<>();
         } else {
