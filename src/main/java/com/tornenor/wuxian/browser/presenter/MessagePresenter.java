@@ -11,6 +11,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Pages messages ten at a time and deletes single messages by id.
@@ -29,9 +30,18 @@ public class MessagePresenter extends BasePresenter<MessageContract.MessageView>
     private int pageNo = 0;
 
     private void loadMessages(boolean refresh) {
+        final int offset = pageNo;
         Observable<MainResponse<List<MessageBean>>> observable = ApiService.getApi().getMessages(pageNo, PAGE_SIZE);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (refresh && pageNo == offset) {
+                            pageNo = offset - PAGE_SIZE;
+                        }
+                    }
+                })
                 .subscribe(new MessageListSubscriber(this, refresh));
         addSubscription(s);
     }
