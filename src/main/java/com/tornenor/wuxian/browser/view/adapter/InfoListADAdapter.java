@@ -55,7 +55,7 @@ public class InfoListADAdapter extends RecyclerArrayAdapter<Object> {
 
     @Override
     public BaseViewHolder a(ViewGroup parent, int viewType) {
-        // TYPE_CSJ_EMPTY and TYPE_UNKNOWN have no case here, so this returns null for them.
+        // TYPE_CSJ_EMPTY, TYPE_UNKNOWN and any other type fall to default and get an empty holder.
         BaseViewHolder holder = null;
         switch (viewType) {
             case TYPE_NEWS:
@@ -82,6 +82,10 @@ public class InfoListADAdapter extends RecyclerArrayAdapter<Object> {
                 break;
             case TYPE_CSJ_VIDEO:
                 holder = new AdCSJVideoHolder(parent);
+                break;
+            default:
+                holder = new BaseViewHolder(new View(parent.getContext())) {
+                };
                 break;
         }
         return holder;
