@@ -122,14 +122,15 @@ public class RecommendListAdapter extends BaseSimpleAdapter<List<Object>> {
 					}
 					// The first gallery image is used only when the list has more than one entry;
 					// a single-entry list falls through to the cover image.
+					ll_left.setVisibility(View.VISIBLE);
 					if (article.getImage_list() != null && article.getImage_list().size() > 1) {
 						ArticleImageBean imageBean = article.getImage_list().get(0);
 						iv_left.setImageURI(Uri.parse(imageBean.getUrl_list().get(0).getUrl()));
 					} else if (article.getImage() != null) {
 						iv_left.setImageURI(Uri.parse(article.getImage().getUrl_list().get(0).getUrl()));
 					} else {
-						// ll_left is hidden here but never shown again in the other branches, so a
-						// recycled row keeps it hidden.
+						// ll_left is hidden here; it is shown again before the image is chosen, so a
+						// recycled row does not keep it hidden.
 						ll_left.setVisibility(View.GONE);
 					}
 					if (article.getHas_video() == 1) {
@@ -151,6 +152,7 @@ public class RecommendListAdapter extends BaseSimpleAdapter<List<Object>> {
 					}
 				}
 				adView.render();
+				fl_container_recommend.removeAllViews();
 				fl_container_recommend.addView(adView);
 				// This runs inside bind, so every bind of an express ad asks the list to rebind
 				// all rows again.
@@ -167,9 +169,10 @@ public class RecommendListAdapter extends BaseSimpleAdapter<List<Object>> {
 					View convertView = null;
 					final TTFeedAd ad = (TTFeedAd) list.get(position);
 					// A new ad view is inflated and added on every bind, so earlier children of
-					// the container are not removed first.
+					// the container are removed first.
 					convertView = LayoutInflater.from(context).inflate(R.layout.item_ad_small_pic, null);
 					bindAdView((ViewGroup) convertView, ad);
+					fl_container_recommend.removeAllViews();
 					fl_container_recommend.addView(convertView);
 				}
 			}
