@@ -49,11 +49,15 @@ public class AdBaiduHolder extends BaseViewHolder<BaiduFeedAd> {
             if (native_content.getChildCount() > 0) {
                 native_content.removeAllViews();
             }
+            if (feedsView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) feedsView.getParent()).removeView(feedsView);
+            }
             native_content.addView(feedsView);
         } else {
+            native_content.removeAllViews();
             rl_container.setVisibility(View.VISIBLE);
-            // Views are looked up from the root view, so the ids must be unique within it.
-            ImageQuery aq = new ImageQuery(itemView.getRootView());
+            // Views are looked up from this row's item view, so the ids must be unique within it.
+            ImageQuery aq = new ImageQuery(itemView);
             //ad icon
             aq.id(R.id.native_icon_image).image(obj.getIconUrl(), false, true);
             //ad Main Image
