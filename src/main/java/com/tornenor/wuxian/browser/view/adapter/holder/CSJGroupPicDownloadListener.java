@@ -24,7 +24,7 @@ class CSJGroupPicDownloadListener implements TTAppDownloadListener {
      */
     private boolean isActiveListener() {
         return AppPrefs.getInstance(holder.getContext())
-                .getDownloadListeners().get(this) == CSJGroupPicDownloadListener.this;
+                .getDownloadListeners().get(holder) == CSJGroupPicDownloadListener.this;
     }
 
     @SuppressLint("SetTextI18n")
