@@ -116,14 +116,14 @@ public class FavorHodler extends BaseViewHolder<FavorBean> implements View.OnCli
         // listener for the current bean, not a stale one.
         check_box.setOnCheckedChangeListener(new CheckedChangeListener(this, data));
         // h() and g() decide checkbox visibility and state on every bind, so recycled rows never
-        // keep an old edit-mode state.
-        if (data.h()) {
+        // keep an old edit-mode state; a row without a bean gets a hidden, unchecked box.
+        if (data != null && data.h()) {
             ll_check_box.setVisibility(View.VISIBLE);
         } else {
             ll_check_box.setVisibility(View.GONE);
         }
 
-        if (data.g()) {
+        if (data != null && data.g()) {
             check_box.setChecked(true);
         } else {
             check_box.setChecked(false);
