@@ -1,5 +1,6 @@
 package com.tornenor.wuxian.browser.view.adapter.holder;
 
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,9 +37,11 @@ public class ReminderHolder extends BaseViewHolder<ReminderBean>{
     public void setData(ReminderBean data) {
         // A null item leaves the row showing the previous item.
         if(data != null){
-            // Without an avatar the image from a recycled row stays visible.
+            // Without an avatar the image from a recycled row is cleared.
             if(data.getAvatar() != null){
                 ImageLoader.getInstance().showImage(iv_avatar, data.getAvatar());
+            } else {
+                iv_avatar.setImageURI((Uri) null);
             }
             tv_title.setText(data.getTitle());
             tv_desc.setText(data.getDesc());
