@@ -339,8 +339,8 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setJavaScriptEnabled(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			// 0: always allow mixed content, 注意安全问题
-			webSettings.setMixedContentMode(0);
+			// 2: compatibility mode, insecure scripts are blocked, insecure images still load
+			webSettings.setMixedContentMode(2);
 		}
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
