@@ -37,9 +37,9 @@ import java.util.Map;
         FileLogger.logVerbose("onComplete:" + map.keySet());
         UserBean user = new UserBean();
         user.setOpenId(map.get("openid"));
-        // Throws if the map has no "unionid" key. An empty unionid falls back to openid, so the
+        // A missing or empty unionid falls back to openid, so the
         // union id is never blank.
-        if (!map.get("unionid").equals(""))
+        if (map.get("unionid") != null && !map.get("unionid").equals(""))
             user.setUnionId(map.get("unionid"));
         else
             user.setUnionId(map.get("openid"));
