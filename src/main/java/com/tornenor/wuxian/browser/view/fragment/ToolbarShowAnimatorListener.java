@@ -11,6 +11,8 @@ class ToolbarShowAnimatorListener implements ValueAnimator.AnimatorUpdateListene
     final float translationDistance;
     final ViewGroup.LayoutParams topLayoutParams;
     final ViewGroup.LayoutParams bottomLayoutParams;
+    private final int topStartHeight;
+    private final int bottomStartHeight;
 
     ToolbarShowAnimatorListener(BrowserFragment fragment,
                                 float totalAnimationValue,
@@ -22,6 +24,8 @@ class ToolbarShowAnimatorListener implements ValueAnimator.AnimatorUpdateListene
         this.translationDistance = translationDistance;
         this.topLayoutParams = topLayoutParams;
         this.bottomLayoutParams = bottomLayoutParams;
+        this.topStartHeight = topLayoutParams.height;
+        this.bottomStartHeight = bottomLayoutParams.height;
     }
 
     @Override
@@ -33,11 +37,10 @@ class ToolbarShowAnimatorListener implements ValueAnimator.AnimatorUpdateListene
         fragment.ll_top.setAlpha(1.0f - currentRatio);
         fragment.ll_top.setTranslationY(-translationDistance * currentRatio);
         fragment.mBottomBar.setAlpha(1.0f - currentRatio);
-        // The height is scaled from its own previous value, not from a fixed start, so the changes
-        // compound from frame to frame; a ratio of 0 leaves a height of 0, and it stays 0 after
-        // that.
-        topLayoutParams.height = (int) (topLayoutParams.height * currentRatio);
-        bottomLayoutParams.height = (int) (bottomLayoutParams.height * currentRatio);
+        // The height shrinks from the fixed starting height captured at construction to 0 as the
+        // bars leave, so the changes do not compound from frame to frame.
+        topLayoutParams.height = (int) (topStartHeight * (1.0f - currentRatio));
+        bottomLayoutParams.height = (int) (bottomStartHeight * (1.0f - currentRatio));
         fragment.top_holder.setLayoutParams(topLayoutParams);
         fragment.bottom_holder.setLayoutParams(bottomLayoutParams);
         // This is set on every frame; the end listener is the only thing that clears it.
