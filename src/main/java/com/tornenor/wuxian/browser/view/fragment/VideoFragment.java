@@ -50,15 +50,18 @@ public class VideoFragment extends BaseFragment {
         if (homePageEvent.getAction() == 17) {
             List<CategoryItemBean> topCategories = AppPrefs.getInstance(mContext).getVideoCategories();
             int index = 0;
-            for (int i = 0; i < topCategories.size(); i++) {
+            for (int i = 0; topCategories != null && i < topCategories.size(); i++) {
                 if (topCategories.get(i).getName().equals(homePageEvent.getValue())) {
                     index = i;
                     break;
                 }
             }
-            // getTabAt returns null for an out-of-range index, so an empty category list makes
-            // this throw.
-            mTab.getTabAt(index).select();
+            // getTabAt returns null for an out-of-range index, so an empty category list selects
+            // nothing.
+            TabLayout.Tab tab = mTab.getTabAt(index);
+            if (tab != null) {
+                tab.select();
+            }
         } else if (homePageEvent.getAction() == 18) {
             mTab.getTabAt(0).select();
             trackCategoryAt(0);
