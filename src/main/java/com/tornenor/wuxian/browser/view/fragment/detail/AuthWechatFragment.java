@@ -40,7 +40,7 @@ public class AuthWechatFragment extends BaseMvpBackFragment<OpenIdPresenter> imp
     EditText et_real_name;
 
     /**
-     * Starts empty. bindOpenId receives whatever value this holds when save is tapped.
+     * Starts empty. Save calls bindOpenId only once this holds a non-empty value.
      */
     String userId = "";
 
@@ -57,7 +57,11 @@ public class AuthWechatFragment extends BaseMvpBackFragment<OpenIdPresenter> imp
             case R.id.tv_save_and_back: {
                 // Whitespace-only input counts as empty and shows a toast instead of calling the
                 // presenter. The trimmed text is what gets sent.
-                if (!"".equals(et_real_name.getText().toString().trim())) {
+                if ("".equals(userId)) {
+                    Toast.makeText(context,
+                            getResources().getString(R.string.weixin_auth),
+                            Toast.LENGTH_SHORT).show();
+                } else if (!"".equals(et_real_name.getText().toString().trim())) {
                     presenter.bindOpenId(userId, et_real_name.getText().toString().trim());
                 } else {
                     Toast.makeText(context,
