@@ -39,6 +39,8 @@ class ContentAdapterViewProvider implements RecyclerArrayAdapter.a_2 {
             TTFeedAd feedAd = (TTFeedAd) detailAd;
             // Only image mode 3 gets the large-picture layout; other feed ads are not shown.
             if (feedAd.getImageMode() == 3) {
+                // The container holds only the ad, so an ad added by an earlier header is removed.
+                fragment.containerFrame.removeAllViews();
                 ViewGroup adView = (ViewGroup) LayoutInflater.from(fragment.context).inflate(com.tornenor.wuxian.browser.R.layout.item_ad_large_pic, null);
                 fragment.bindFeedAd(adView, feedAd);
                 fragment.containerFrame.addView(adView);
