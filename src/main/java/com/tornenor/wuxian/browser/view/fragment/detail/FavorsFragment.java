@@ -92,6 +92,7 @@ public class FavorsFragment extends BaseMvpBackFragment<FavorsPresenter>
   @Subscriber(mode = ThreadMode.MAIN, tag = "MineFragment.PROFILE_TAG")
   private void updateProfileAsync(ProfileEvent event) {
     if (event.getType() == 14) {
+      resetLastPublishedTime();
       presenter.refresh(lastPublishedTime);
     }
   }
