@@ -136,7 +136,8 @@ public class WebFragment extends BaseBackFragment {
         super.initContentFragment(savedInstanceState);
         // Avoids adding a second WebPageFragment when a child already exists, such as after state
         // restore.
-        if (findChildFragment(WebPageFragment.class) == null) {
+        webPageFragment = findChildFragment(WebPageFragment.class);
+        if (webPageFragment == null) {
             webPageFragment = WebPageFragment.newInstance(url);
             loadRootFragment(R.id.fl_container, webPageFragment);
         }
