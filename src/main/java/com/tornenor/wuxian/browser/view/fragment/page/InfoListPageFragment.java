@@ -193,8 +193,8 @@ public class InfoListPageFragment extends BaseMvpFragment<ArticlePresenter>
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = REFRESH_DATA_TAG)
     private void onCategoryChange(CategoryItemBean category) {
-        // Refresh events are dropped while requesting is true. Only onRefreshFailed with type 2
-        // clears the flag in the code here.
+        // Refresh events are dropped while requesting is true. onLoadIndex and onRefreshFailed
+        // with type 2 clear the flag in the code here.
         if (category != null && !requesting) {
             requesting = true;
             // The event's own category is only checked for null; the request always uses this
@@ -431,8 +431,8 @@ public class InfoListPageFragment extends BaseMvpFragment<ArticlePresenter>
     @Override
     public void onLoadIndex(ArticleResBean dates) {
 
-        //请求标识 设置为true
-        requesting = true;
+        //请求标识 设置为false
+        requesting = false;
         // 刷新
         if (dates.getData().size() > 0) {
             // The newest item's time becomes the upper bound for the next pull.
