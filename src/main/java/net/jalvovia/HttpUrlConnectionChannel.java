@@ -57,9 +57,9 @@ public class HttpUrlConnectionChannel extends HttpChannel {
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-            // The length is the character count of content, but the body is written with
-            // getBytes() in the default charset. The two only agree for single-byte text.
-            conn.setRequestProperty("Content-Length", content.length() + "");
+            // The length is the byte count of content as written with getBytes() in the
+            // default charset.
+            conn.setRequestProperty("Content-Length", content.getBytes().length + "");
             /*
              * 向服务器端写数据
              * getOutPutStream 隐含connnect()
@@ -118,15 +118,21 @@ public class HttpUrlConnectionChannel extends HttpChannel {
              */
             int code = conn.getResponseCode();
             Logger.debug("plugin2 HttpChannel onGet code: " + code);
-            // For any status other than 200, neither onSuccess nor onError is called.
+            // For any status other than 200, onError is called.
             if (code == 200) {
                 // 根据响应获取输入流  
                 InputStream is = conn.getInputStream();
                 String result = readStream(is);
                 if (callback != null) {
-                    callback.onSuccess(result);
+                    if (result == null) {
+                        callback.onError(260, PluginErrors.getErrorMessage(260));
+                    } else {
+                        callback.onSuccess(result);
+                    }
                 }
 
+            } else if (callback != null) {
+                callback.onError(260, PluginErrors.getErrorMessage(260));
             }
         } catch (ProtocolException e) {
             e.printStackTrace();

@@ -56,6 +56,9 @@ public class PluginChannelsTest {
         Answer a = new Answer();
         new HttpUrlConnectionChannel().get("htp:/nowhere", a);
         assertEquals(260, a.code);
+        Answer missing = new Answer();
+        new HttpUrlConnectionChannel().get("http://127.0.0.1:" + server.port() + "/nothing", missing);
+        assertEquals(260, missing.code);
     }
 
     @Test
