@@ -11,6 +11,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Pages announcements with a fixed size of 10 starting from page 0.
@@ -29,9 +30,18 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementContract.An
     private int pageNo = 0;
 
     private void loadAnnouncements(boolean refresh) {
+        final int offset = pageNo;
         Observable<MainResponse<List<AnnouncementBean>>> observable = ApiService.getApi().getAnnouncements(pageNo, PAGE_SIZE);
         Subscription s = observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (refresh && pageNo == offset) {
+                            pageNo = offset - PAGE_SIZE;
+                        }
+                    }
+                })
                 .subscribe(new AnnouncementSubscriber(this, refresh));
         addSubscription(s);
     }

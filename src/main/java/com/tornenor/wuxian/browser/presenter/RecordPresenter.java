@@ -8,6 +8,8 @@ import com.tornenor.wuxian.browser.net.remote.api.ApiService;
 import com.tornenor.wuxian.browser.net.remote.api.RxSchedulers;
 import com.tornenor.wuxian.browser.presenter.contract.RecordContract;
 
+import rx.functions.Action1;
+
 /**
  * Presenter for the record list; keeps its own offset and asks for pages of PAGE_SIZE records.
  */
@@ -21,6 +23,7 @@ public class RecordPresenter extends RxPresenter<RecordContract.RecordView> impl
      */
     private void loadRecords(boolean refresh) {
         Map<String, Integer> map = new HashMap<>();
+        final int requestedOffset = offset;
         map.put("offset", offset);
         map.put("limit", PAGE_SIZE);
 
@@ -29,6 +32,14 @@ public class RecordPresenter extends RxPresenter<RecordContract.RecordView> impl
                 .getExchangeRecords(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (!refresh && offset == requestedOffset) {
+                            offset = requestedOffset - PAGE_SIZE;
+                        }
+                    }
+                })
                 .subscribe(new RecordListSubscriber(this, refresh)));
     }
 

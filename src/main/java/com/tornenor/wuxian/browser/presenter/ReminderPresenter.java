@@ -5,6 +5,8 @@ import com.tornenor.wuxian.browser.net.remote.api.ApiService;
 import com.tornenor.wuxian.browser.net.remote.api.RxSchedulers;
 import com.tornenor.wuxian.browser.presenter.contract.ReminderContract;
 
+import rx.functions.Action1;
+
 /**
  * Presenter for the reminder list; keeps an offset and requests pages of PAGE_SIZE reminders.
  */
@@ -19,11 +21,23 @@ public class ReminderPresenter extends RxPresenter<ReminderContract.ReminderView
      */
     private void loadReminders(boolean refresh)
     {
+        final int requestedOffset = offset;
         addSubscription(ApiService
                 .getMainApi()
                 .getReminders(offset, PAGE_SIZE)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
+                .doOnError(new Action1<Throwable>()
+                {
+                    @Override
+                    public void call(Throwable throwable)
+                    {
+                        if (!refresh && offset == requestedOffset)
+                        {
+                            offset = requestedOffset - PAGE_SIZE;
+                        }
+                    }
+                })
                 .subscribe(new ReminderListSubscriber(this, refresh)));
     }
 
