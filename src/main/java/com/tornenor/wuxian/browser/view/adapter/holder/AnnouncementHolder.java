@@ -1,5 +1,6 @@
 package com.tornenor.wuxian.browser.view.adapter.holder;
 
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,6 +51,9 @@ public class AnnouncementHolder extends BaseViewHolder<AnnouncementBean> {
                 // The scale type is set only when an avatar exists, so an item without one keeps
                 // its earlier scale type.
                 iv_avatar.setScaleType(ImageView.ScaleType.FIT_XY);
+            } else {
+                // Without an avatar the image from a recycled row is cleared.
+                iv_avatar.setImageURI((Uri) null);
             }
 
             tv_title.setText(element.getTitle());

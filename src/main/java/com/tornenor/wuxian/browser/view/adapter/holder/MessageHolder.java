@@ -1,5 +1,6 @@
 package com.tornenor.wuxian.browser.view.adapter.holder;
 
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,9 +37,11 @@ public class MessageHolder extends BaseViewHolder<MessageBean>{
     public void setData(MessageBean data) {
         // A null item leaves the recycled row showing the previous item's text.
         if(data != null){
-            // Without an avatar the image view keeps whatever a previous item loaded into it.
+            // Without an avatar the image from a recycled row is cleared.
             if(data.getSender_avatar() != null){
                 ImageLoader.getInstance().showImage(iv_avatar, data.getSender_avatar());
+            } else {
+                iv_avatar.setImageURI((Uri) null);
             }
             tv_title.setText(data.getSender_nickname());
             tv_desc.setText(data.getContent());
