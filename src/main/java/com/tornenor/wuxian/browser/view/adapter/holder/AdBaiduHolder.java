@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.androidquery.AQuery;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.prefs.DateUtils;
 import vendor.baidu.feed.model.BaiduFeedAd;
-import vendor.query.ImageQuery;
 
 /**
  * Shows a feed ad either through the ad's own WebView or through native fields filled into
@@ -57,7 +57,7 @@ public class AdBaiduHolder extends BaseViewHolder<BaiduFeedAd> {
             native_content.removeAllViews();
             rl_container.setVisibility(View.VISIBLE);
             // Views are looked up from this row's item view, so the ids must be unique within it.
-            ImageQuery aq = new ImageQuery(itemView);
+            AQuery aq = new AQuery(itemView);
             //ad icon
             aq.id(R.id.native_icon_image).image(obj.getIconUrl(), false, true);
             //ad Main Image

@@ -21,7 +21,6 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.tornenor.base.util.FileLogger;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
-import vendor.query.ImageQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,13 +149,13 @@ public class AdCSJGroupPicHolder extends BaseViewHolder<TTFeedAd> {
 
             // Null or invalid images are skipped one by one.
             if (image1 != null && image1.isValid()) {
-                ((ImageQuery) query.id(iv_listitem_image1)).image(image1.getImageUrl());
+                query.id(iv_listitem_image1).image(image1.getImageUrl());
             }
             if (image2 != null && image2.isValid()) {
-                ((ImageQuery) query.id(iv_listitem_image2)).image(image2.getImageUrl());
+                query.id(iv_listitem_image2).image(image2.getImageUrl());
             }
             if (image3 != null && image3.isValid()) {
-                ((ImageQuery) query.id(iv_listitem_image3)).image(image3.getImageUrl());
+                query.id(iv_listitem_image3).image(image3.getImageUrl());
             }
 
         }catch (Exception e){

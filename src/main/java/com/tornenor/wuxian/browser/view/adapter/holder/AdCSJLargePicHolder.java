@@ -20,7 +20,6 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.tornenor.base.util.FileLogger;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.prefs.AppPrefs;
-import vendor.query.ImageQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +133,7 @@ public class AdCSJLargePicHolder extends BaseViewHolder<TTFeedAd> {
 
             // A null or invalid first image is not loaded.
             if (image1 != null && image1.isValid()) {
-                ((ImageQuery) query.id(iv_listitem_image)).image(image1.getImageUrl());
+                query.id(iv_listitem_image).image(image1.getImageUrl());
             }
 
     }
