@@ -224,11 +224,11 @@ public class AppPrefs {
         if (categories == null) {
             String str = prefs.getString(CATEGORY_KEY, null);
             if (str != null) {
-                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
+                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).getType());
             } else {
                 // Create default category list
                 str = "[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]";
-                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
+                categories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).getType());
             }
         }
         return categories;
@@ -242,11 +242,11 @@ public class AppPrefs {
         if (extraCategories == null) {
             String str = prefs.getString(CATEGORY_EXTRA_KEY, null);
             if (str != null) {
-                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
+                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).getType());
             } else {
                 // Create default extra category list
                 str = "[{\"name\":\"推荐\",\"category\":\"all\",\"editable\":0},{\"name\":\"要闻\",\"category\":\"politics\",\"editable\":1},{\"name\":\"娱乐\",\"category\":\"entertainment\",\"editable\":1},{\"name\":\"科技\",\"category\":\"tech\",\"editable\":1},{\"name\":\"财经\",\"category\":\"finance\",\"editable\":1},{\"name\":\"军事\",\"category\":\"military\",\"editable\":1},{\"name\":\"体育\",\"category\":\"sports\",\"editable\":1},{\"name\":\"国际\",\"category\":\"world\",\"editable\":1},{\"name\":\"健康\",\"category\":\"health\",\"editable\":1},{\"name\":\"房产\",\"category\":\"house\",\"editable\":1},{\"name\":\"时尚\",\"category\":\"fashion\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"baby\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"car\",\"editable\":1},{\"name\":\"搞笑\",\"category\":\"funny\",\"editable\":1},{\"name\":\"美食\",\"category\":\"food\",\"editable\":1},{\"name\":\"数码\",\"category\":\"digital\",\"editable\":1},{\"name\":\"历史\",\"category\":\"history\",\"editable\":1}]";
-                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
+                extraCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).getType());
             }
         }
         return extraCategories;
@@ -260,11 +260,11 @@ public class AppPrefs {
         if (videoCategories == null) {
             String str = prefs.getString(VIDEO_CATEGORY_KEY, null);
             if (str != null) {
-                videoCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
+                videoCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).getType());
             } else {
                 // Create default video category list
                 str = "[{\"name\":\"音乐\",\"category\":\"v_music\",\"editable\":1},{\"name\":\"影视\",\"category\":\"v_movie\",\"editable\":1},{\"name\":\"综艺\",\"category\":\"v_variety\",\"editable\":1},{\"name\":\"社会\",\"category\":\"v_society\",\"editable\":1},{\"name\":\"农业\",\"category\":\"v_agriculture\",\"editable\":1},{\"name\":\"游戏\",\"category\":\"v_game\",\"editable\":1},{\"name\":\"美食\",\"category\":\"v_food\",\"editable\":1},{\"name\":\"宠物\",\"category\":\"v_pet\",\"editable\":1},{\"name\":\"儿童\",\"category\":\"v_child\",\"editable\":1},{\"name\":\"生活\",\"category\":\"v_life\",\"editable\":1},{\"name\":\"体育\",\"category\":\"v_sports\",\"editable\":1},{\"name\":\"文化\",\"category\":\"v_culture\",\"editable\":1},{\"name\":\"科技\",\"category\":\"v_tech\",\"editable\":1},{\"name\":\"汽车\",\"category\":\"v_car\",\"editable\":1},{\"name\":\"育儿\",\"category\":\"v_baby\",\"editable\":1}]";
-                videoCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).b());
+                videoCategories = (List<CategoryItemBean>) JsonUtil.fromJson(str, new CategoryItemListTypeA(this).getType());
             }
         }
         return videoCategories;
@@ -588,7 +588,7 @@ public class AppPrefs {
         if (searchHistory == null) {
             String shStr = prefs.getString(SEARCH_HISTORY_KEY, null);
             if (shStr != null) {
-                searchHistory = (Map<Integer, List<String>>) JsonUtil.fromJson(shStr, new IntStringListMapType(this).b());
+                searchHistory = (Map<Integer, List<String>>) JsonUtil.fromJson(shStr, new IntStringListMapType(this).getType());
             } else {
                 searchHistory = new HashMap<>();
                 searchHistory.put(0, new ArrayList<String>());
@@ -635,7 +635,7 @@ public class AppPrefs {
         if (mineBeans == null) {
             String mbStr = prefs.getString(MINE_LIST_KEY, null);
             if (mbStr != null) {
-                mineBeans = (List<MineBean>) JsonUtil.fromJson(mbStr, new MineListType(this).b());
+                mineBeans = (List<MineBean>) JsonUtil.fromJson(mbStr, new MineListType(this).getType());
             }
         }
         return mineBeans;
@@ -679,7 +679,7 @@ public class AppPrefs {
         if (hotWords == null) {
             String hwStr = prefs.getString(HOT_WORDS_KEY, null);
             if (hwStr != null) {
-                hotWords = (List<HotWordsBean>) JsonUtil.fromJson(hwStr, new HotWordsListType(this).b());
+                hotWords = (List<HotWordsBean>) JsonUtil.fromJson(hwStr, new HotWordsListType(this).getType());
             } else {
                 hotWords = new ArrayList<>();
             }
@@ -747,7 +747,7 @@ public class AppPrefs {
         if (null == cachedWebNavList) {
             String shStr = prefs.getString(WEB_NAV_KEY, null);
             if (shStr != null) {
-                cachedWebNavList = (List<WebNavBean>) JsonUtil.fromJson(shStr, new WebNavListTypeA(this).b());
+                cachedWebNavList = (List<WebNavBean>) JsonUtil.fromJson(shStr, new WebNavListTypeA(this).getType());
             } else {
                 String web_nav_init = "[" +
                         "{" +
@@ -772,7 +772,7 @@ public class AppPrefs {
                         "}" +
                         "]";
 
-                cachedWebNavList = (List<WebNavBean>) JsonUtil.fromJson(web_nav_init, new WebNavListTypeA(this).b());
+                cachedWebNavList = (List<WebNavBean>) JsonUtil.fromJson(web_nav_init, new WebNavListTypeA(this).getType());
                 for (WebNavBean nav : cachedWebNavList) {
                     // Icon names in the default JSON are mipmap resource names, turned into
                     // android.resource URIs here. A name with no matching resource gives id 0, and
@@ -819,7 +819,7 @@ public class AppPrefs {
         if (null == cachedWebRecList) {
             String shStr = prefs.getString(WEB_REC_KEY, null);
             if (shStr != null) {
-                cachedWebRecList = (List<WebRecBean>) JsonUtil.fromJson(shStr, new WebRecListTypeA(this).b());
+                cachedWebRecList = (List<WebRecBean>) JsonUtil.fromJson(shStr, new WebRecListTypeA(this).getType());
             } else {
                 String web_rec_init = "[" +
                         "{" +
@@ -894,7 +894,7 @@ public class AppPrefs {
                         "}" +
                         "]";
 
-                cachedWebRecList = (List<WebRecBean>) JsonUtil.fromJson(web_rec_init, new WebRecListTypeA(this).b());
+                cachedWebRecList = (List<WebRecBean>) JsonUtil.fromJson(web_rec_init, new WebRecListTypeA(this).getType());
                 for (WebRecBean rec : cachedWebRecList) {
                     rec.setIcon(resolveResourceUri(appContext, rec.getIcon(), "mipmap"));
                 }
@@ -976,7 +976,7 @@ public class AppPrefs {
         if (null == cachedWebSearchList) {
             String shStr = prefs.getString(WEB_SEARCH_KEY, null);
             if (shStr != null) {
-                cachedWebSearchList = (List<WebSearchBean>) JsonUtil.fromJson(shStr, new WebSearchListTypeA(this).b());
+                cachedWebSearchList = (List<WebSearchBean>) JsonUtil.fromJson(shStr, new WebSearchListTypeA(this).getType());
             } else {
                 String web_search_init = "[" +
                         "{" +
@@ -1001,7 +1001,7 @@ public class AppPrefs {
                         "}" +
                         "]";
 
-                cachedWebSearchList = (List<WebSearchBean>) JsonUtil.fromJson(web_search_init, new WebSearchListTypeA(this).b());
+                cachedWebSearchList = (List<WebSearchBean>) JsonUtil.fromJson(web_search_init, new WebSearchListTypeA(this).getType());
                 for (WebSearchBean nav : cachedWebSearchList) {
                     nav.setIcon(resolveResourceUri(appContext, nav.getIcon(), "mipmap"));
                 }
@@ -1037,7 +1037,7 @@ public class AppPrefs {
         if (floatingBoxes == null) {
             String fbStr = prefs.getString(FLOATING_BOX_KEY, null);
             if (fbStr != null) {
-                floatingBoxes = (List<FloatingBox>) JsonUtil.fromJson(fbStr, new FloatingBoxListType(this).b());
+                floatingBoxes = (List<FloatingBox>) JsonUtil.fromJson(fbStr, new FloatingBoxListType(this).getType());
             }
         }
         return floatingBoxes;
@@ -1121,7 +1121,7 @@ public class AppPrefs {
                         "\"url\":\"https://m.so.com/s?q={keyword}\"" +
                         "}" +
                         "]";
-                searchEngine = ((List<WebSearchBean>) JsonUtil.fromJson(string, new WebSearchListTypeA(this).b())).get(0);
+                searchEngine = ((List<WebSearchBean>) JsonUtil.fromJson(string, new WebSearchListTypeA(this).getType())).get(0);
             }
         }
         return searchEngine;

@@ -4,10 +4,10 @@ import com.tornenor.wuxian.browser.model.http.response.bean.CategoryItemBean;
 
 import java.util.LinkedList;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a category item list.
-class CategoryItemListTypeA extends TypeHolder<LinkedList<CategoryItemBean>> {
+class CategoryItemListTypeA extends TypeToken<LinkedList<CategoryItemBean>> {
     /**
      * Holds the owning prefs object; the generic argument is what callers read for deserializing.
      */

@@ -4,10 +4,10 @@ import com.tornenor.wuxian.browser.model.http.response.bean.FloatingBox;
 
 import java.util.LinkedList;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a floating box list.
-class FloatingBoxListType extends TypeHolder<LinkedList<FloatingBox>> {
+class FloatingBoxListType extends TypeToken<LinkedList<FloatingBox>> {
     /**
      * Holds the owning prefs object; the generic argument is what deserializing reads.
      */

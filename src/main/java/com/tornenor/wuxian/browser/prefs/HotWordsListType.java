@@ -4,10 +4,10 @@ import com.tornenor.wuxian.browser.model.http.response.HotWordsBean;
 
 import java.util.LinkedList;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a hot words list.
-class HotWordsListType extends TypeHolder<LinkedList<HotWordsBean>> {
+class HotWordsListType extends TypeToken<LinkedList<HotWordsBean>> {
     /**
      * Holds the owning prefs object; the generic argument is what deserializing reads.
      */

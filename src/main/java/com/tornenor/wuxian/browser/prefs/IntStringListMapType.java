@@ -3,10 +3,10 @@ package com.tornenor.wuxian.browser.prefs;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a map from integers to string lists.
-class IntStringListMapType extends TypeHolder<LinkedHashMap<Integer, List<String>>> {
+class IntStringListMapType extends TypeToken<LinkedHashMap<Integer, List<String>>> {
     /**
      * Holds the owning prefs object; the map type keeps insertion order of its keys.
      */

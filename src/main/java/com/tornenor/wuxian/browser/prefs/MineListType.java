@@ -4,10 +4,10 @@ import com.tornenor.wuxian.browser.model.http.response.bean.MineBean;
 
 import java.util.LinkedList;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a mine item list.
-class MineListType extends TypeHolder<LinkedList<MineBean>> {
+class MineListType extends TypeToken<LinkedList<MineBean>> {
     /**
      * Holds the owning prefs object; the generic argument is what deserializing reads.
      */

@@ -4,10 +4,10 @@ import com.tornenor.wuxian.browser.model.http.response.bean.WebNavBean;
 
 import java.util.LinkedList;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a web navigation list.
-class WebNavListTypeA extends TypeHolder<LinkedList<WebNavBean>> {
+class WebNavListTypeA extends TypeToken<LinkedList<WebNavBean>> {
     /**
      * Holds the owning prefs object; the generic argument is what deserializing reads.
      */

@@ -4,10 +4,10 @@ import com.tornenor.wuxian.browser.model.http.response.bean.WebRecBean;
 
 import java.util.LinkedList;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a web recommendation list.
-class WebRecListTypeB extends TypeHolder<LinkedList<WebRecBean>> {
+class WebRecListTypeB extends TypeToken<LinkedList<WebRecBean>> {
     /**
      * Holds the owning prefs object; the generic argument is what deserializing reads.
      */

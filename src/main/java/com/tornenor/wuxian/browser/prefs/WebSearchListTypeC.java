@@ -4,10 +4,10 @@ import com.tornenor.wuxian.browser.model.http.response.bean.WebSearchBean;
 
 import java.util.LinkedList;
 
-import vendor.util.reflect.type.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type of a web search list.
-class WebSearchListTypeC extends TypeHolder<LinkedList<WebSearchBean>> {
+class WebSearchListTypeC extends TypeToken<LinkedList<WebSearchBean>> {
     /**
      * Holds the owning prefs object; the generic argument is what deserializing reads.
      */
