@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.tornenor.base.util.DeviceInfo;
 import com.tornenor.wuxian.browser.R;
 import com.tornenor.wuxian.browser.model.bean.JSNativeBean;
 
 import lib.download.core.DownloadHelper;
-import lib.http.core.JsonSerializer;
 
 class DownloadConfirmListener implements DialogInterface.OnClickListener {
     final WebDownloadListener outer;
@@ -42,7 +42,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
                     dataBean.setIdfa(DeviceInfo.getMacAddress2());
                 }
                 jsNativeBean.setData(dataBean);
-                this.outer.fragment.web.loadUrl("javascript:" + this.outer.fragment.jsNativeCallback.getCallback() + "(" + new JsonSerializer().toJson(jsNativeBean) + ")");
+                this.outer.fragment.web.loadUrl("javascript:" + this.outer.fragment.jsNativeCallback.getCallback() + "(" + new Gson().toJson(jsNativeBean) + ")");
             }
         }else{
             Toast.makeText(this.outer.fragment.activity,this.outer.fragment.getResources().getString(R.string.content_size_error),Toast.LENGTH_SHORT).show();
