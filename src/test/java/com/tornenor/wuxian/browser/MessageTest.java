@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Issue 15: the message centre, signed in with QQ. */
+/** The message centre, signed in with QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     @BeforeClass

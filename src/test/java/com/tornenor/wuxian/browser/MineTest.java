@@ -30,7 +30,7 @@ import org.simple.eventbus.EventBus;
 
 import server.StandInServer;
 
-/** Issue 14: the Mine tab and the account. */
+/** The Mine tab and the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     @BeforeClass

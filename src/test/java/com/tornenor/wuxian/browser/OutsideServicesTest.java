@@ -37,7 +37,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Issue 19: share, push, QR scan and analytics through their stand-ins. */
+/** Share, push, QR scan and analytics through their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServicesTest {
     @BeforeClass

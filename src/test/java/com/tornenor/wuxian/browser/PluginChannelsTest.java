@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import server.StandInServer;
 
-/** Issue 18: the plug-in's HTTP channels (net.jalvovia) against the stand-in server. */
+/** The plug-in's HTTP channels (net.jalvovia) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginChannelsTest {
     private static StandInServer server;

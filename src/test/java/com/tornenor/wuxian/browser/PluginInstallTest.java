@@ -23,7 +23,7 @@ import app.plugin.download.PluginErrors;
 import app.plugin.install.PluginLimits;
 import server.StandInServer;
 
-/** Issue 18: the plug-in install flow, from Mine → 书架 with no plug-in installed. */
+/** The plug-in install flow, from Mine → 书架 with no plug-in installed. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginInstallTest {
     @BeforeClass

@@ -32,7 +32,7 @@ import app.booklist.IpcManager;
 import app.plugin.install.PluginLimits;
 import server.StandInServer;
 
-/** Issue 18: the reader's book list and download service (library calls of the host) against the reader stand-in. */
+/** The reader's book list and download service (library calls of the host) against the reader stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginReaderTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.simple.eventbus.EventBus;
 
 import server.StandInServer;
 
-/** Issue 14: the profile screen and its bindings, signed in with QQ. */
+/** The profile screen and its bindings, signed in with QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     static StandInServer server;

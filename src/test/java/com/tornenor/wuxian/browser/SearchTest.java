@@ -32,7 +32,7 @@ import java.util.Map;
 
 import server.StandInServer;
 
-/** Issue 9: the search screen from Home's search box and the browser's address bar. */
+/** The search screen from Home's search box and the browser's address bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private static final String BAIDU = "https://m.baidu.com/from=BAIDU_FROM_ID/s?word=";

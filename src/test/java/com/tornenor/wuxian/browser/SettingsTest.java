@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Issue 16: settings, feedback, points exchange and the update check. */
+/** Settings, feedback, points exchange and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static StandInServer server;

@@ -38,7 +38,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Issue 17: the Video and Quest tabs. */
+/** The Video and Quest tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoQuestTest {
     @BeforeClass
