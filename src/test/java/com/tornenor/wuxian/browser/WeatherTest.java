@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import server.StandInServer;
 
-/** Issues 10 and 25: weather at start (also with no city stored), the weather screen, refresh, city choice and share. */
+/** Weather at start (also with no city stored), the weather screen, refresh, city choice and share. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
     @BeforeClass
