@@ -43,8 +43,7 @@ public class ImageLoader {
      * and the pipeline's synchronous disk-cache check reports true.
      */
     private boolean isCached(Context context, Uri url) {
-        boolean ready = false;
-        ready = Fresco.getImagePipeline().isInDiskCacheSync(url);
+        boolean ready = Fresco.getImagePipeline().isInDiskCacheSync(url);
         if (!ready) {
             return false;
         }
@@ -53,7 +52,7 @@ public class ImageLoader {
         ImageRequest request = ImageRequest.fromUri(url);
         CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, context);
         BinaryResource binaryResource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
-        cached = binaryResource != null && ready;
+        cached = binaryResource != null;
         return cached;
 
     }
