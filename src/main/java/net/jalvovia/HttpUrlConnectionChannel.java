@@ -125,31 +125,31 @@ public class HttpUrlConnectionChannel extends HttpChannel {
                 String result = readStream(is);
                 if (callback != null) {
                     if (result == null) {
-                        callback.onError(260, PluginErrors.getErrorMessage(260));
+                        callback.onError(PluginErrors.ERR_NETWORK_UNSTABLE, PluginErrors.getErrorMessage(PluginErrors.ERR_NETWORK_UNSTABLE));
                     } else {
                         callback.onSuccess(result);
                     }
                 }
 
             } else if (callback != null) {
-                callback.onError(260, PluginErrors.getErrorMessage(260));
+                callback.onError(PluginErrors.ERR_NETWORK_UNSTABLE, PluginErrors.getErrorMessage(PluginErrors.ERR_NETWORK_UNSTABLE));
             }
         } catch (ProtocolException e) {
             e.printStackTrace();
             if (callback != null) {
                 // Every failure type reports the same code, 260, with its message from
                 // PluginErrors.
-                callback.onError(260, PluginErrors.getErrorMessage(260));
+                callback.onError(PluginErrors.ERR_NETWORK_UNSTABLE, PluginErrors.getErrorMessage(PluginErrors.ERR_NETWORK_UNSTABLE));
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onError(260, PluginErrors.getErrorMessage(260));
+                callback.onError(PluginErrors.ERR_NETWORK_UNSTABLE, PluginErrors.getErrorMessage(PluginErrors.ERR_NETWORK_UNSTABLE));
             }
         } catch (IOException e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onError(260, PluginErrors.getErrorMessage(260));
+                callback.onError(PluginErrors.ERR_NETWORK_UNSTABLE, PluginErrors.getErrorMessage(PluginErrors.ERR_NETWORK_UNSTABLE));
             }
         } finally {
             // The connection is released in every path, including after the callbacks run.
