@@ -339,8 +339,8 @@ public class BrowserFragment extends BaseFragment implements LoadingRetryCallbac
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setJavaScriptEnabled(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			// 2: compatibility mode, insecure scripts are blocked, insecure images still load
-			webSettings.setMixedContentMode(2);
+			// compatibility mode: insecure scripts are blocked, insecure images still load
+			webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
