@@ -47,32 +47,17 @@ public class FavorBean {
     }
 
     /** 图片 */
-    public String b() {
+    public String getImgUrl() {
         return imgUrl;
     }
 
-    /** 标题 */
-    public String c() {
-        return title;
-    }
-
     /** 类型：0 应用，1 网页 */
-    public int d() {
+    public int getType() {
         return type;
     }
 
-    /** 网址 */
-    public String e() {
-        return url;
-    }
-
-    /** 选中 */
-    public boolean g() {
-        return checked;
-    }
-
     /** 编辑中 */
-    public boolean h() {
+    public boolean isEditing() {
         return editing;
     }
 }

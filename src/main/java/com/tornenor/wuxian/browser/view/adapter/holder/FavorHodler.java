@@ -67,10 +67,10 @@ public class FavorHodler extends BaseViewHolder<FavorBean> implements View.OnCli
         if (data != null) {
             // A non-null image path wins; otherwise the icon comes from the type in d(), where 1
             // and any unknown type both fall back to the web icon.
-            if (data.b() != null) {
-                ImageLoader.getInstance().showImage(sdv_avatar, data.b());
+            if (data.getImgUrl() != null) {
+                ImageLoader.getInstance().showImage(sdv_avatar, data.getImgUrl());
             } else {
-                switch (data.d()) {
+                switch (data.getType()) {
                     case 0:
                         sdv_avatar.setImageURI(new Uri.Builder()
                                 .scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
@@ -92,20 +92,20 @@ public class FavorHodler extends BaseViewHolder<FavorBean> implements View.OnCli
                 }
             }
             // An empty title counts as missing and falls back to the host of e().
-            if (data.c() != null && !data.c().equals("")) {
-                tv_title.setText(data.c());
+            if (data.getTitle() != null && !data.getTitle().equals("")) {
+                tv_title.setText(data.getTitle());
             } else {
-                tv_title.setText(DateUtils.formatHost(data.e(), true));
+                tv_title.setText(DateUtils.formatHost(data.getUrl(), true));
             }
 
             // Type 0 shows the auth label instead of the host line; for other types a null e()
             // leaves both views as the recycled holder left them.
-            if (data.d() == 0) {
+            if (data.getType() == 0) {
                 tv_auth.setVisibility(View.VISIBLE);
                 tv_des.setVisibility(View.GONE);
             } else {
-                if (data.e() != null) {
-                    tv_des.setText(DateUtils.formatHost(data.e(), true));
+                if (data.getUrl() != null) {
+                    tv_des.setText(DateUtils.formatHost(data.getUrl(), true));
                     tv_des.setVisibility(View.VISIBLE);
                     tv_auth.setVisibility(View.GONE);
                 }
@@ -115,15 +115,16 @@ public class FavorHodler extends BaseViewHolder<FavorBean> implements View.OnCli
         // The listener is replaced before setChecked below, so the change it fires goes to the
         // listener for the current bean, not a stale one.
         check_box.setOnCheckedChangeListener(new CheckedChangeListener(this, data));
-        // h() and g() decide checkbox visibility and state on every bind, so recycled rows never
-        // keep an old edit-mode state; a row without a bean gets a hidden, unchecked box.
-        if (data != null && data.h()) {
+        // isEditing() and isChecked() decide checkbox visibility and state on every bind, so
+        // recycled rows never keep an old edit-mode state; a row without a bean gets a hidden,
+        // unchecked box.
+        if (data != null && data.isEditing()) {
             ll_check_box.setVisibility(View.VISIBLE);
         } else {
             ll_check_box.setVisibility(View.GONE);
         }
 
-        if (data != null && data.g()) {
+        if (data != null && data.isChecked()) {
             check_box.setChecked(true);
         } else {
             check_box.setChecked(false);
