@@ -53,29 +53,4 @@ public class HistoryBean {
     public void setFid(long fid) {
         this.fid = fid;
     }
-
-    /** 收藏 id */
-    public long a() {
-        return fid;
-    }
-
-    /** 图片 */
-    public String c() {
-        return imgUrl;
-    }
-
-    /** 标题 */
-    public String d() {
-        return title;
-    }
-
-    /** 类型：0 应用，1 网页 */
-    public int e() {
-        return type;
-    }
-
-    /** 网址 */
-    public String f() {
-        return url;
-    }
 }

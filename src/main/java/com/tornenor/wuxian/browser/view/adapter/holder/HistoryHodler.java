@@ -60,10 +60,10 @@ public class HistoryHodler extends BaseViewHolder<HistoryBean> implements View.O
         if (data != null) {
             // Unlike FavorHodler, the fallback for an unknown type is the app icon, not the web
             // icon.
-            if (data.c() != null) {
-                ImageLoader.getInstance().showImage(sdv_avatar, data.c());
+            if (data.getImgUrl() != null) {
+                ImageLoader.getInstance().showImage(sdv_avatar, data.getImgUrl());
             } else {
-                switch (data.e()) {
+                switch (data.getType()) {
                     case 0:
                         sdv_avatar.setImageURI(new Uri.Builder()
                                 .scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
@@ -84,24 +84,24 @@ public class HistoryHodler extends BaseViewHolder<HistoryBean> implements View.O
                         break;
                 }
             }
-            if (data.d() != null && !data.d().equals("")) {
-                tv_title.setText(data.d());
+            if (data.getTitle() != null && !data.getTitle().equals("")) {
+                tv_title.setText(data.getTitle());
             } else {
-                tv_title.setText(DateUtils.formatHost(data.f(), true));
+                tv_title.setText(DateUtils.formatHost(data.getUrl(), true));
             }
 
-            if (data.e() == 0) {
+            if (data.getType() == 0) {
                 tv_auth.setVisibility(View.VISIBLE);
                 tv_des.setVisibility(View.GONE);
             } else {
-                if (data.f() != null) {
-                    tv_des.setText(DateUtils.formatHost(data.f(), true));
+                if (data.getUrl() != null) {
+                    tv_des.setText(DateUtils.formatHost(data.getUrl(), true));
                     tv_des.setVisibility(View.VISIBLE);
                     tv_auth.setVisibility(View.GONE);
                 }
             }
             // Any non-zero a() shows the selected favourite icon.
-            if (data.a() != 0) {
+            if (data.getFid() != 0) {
                 sdv_favors.setImageURI(new Uri.Builder()
                         .scheme(UriUtil.LOCAL_RESOURCE_SCHEME)
                         .path(String.valueOf(R.mipmap.ic_favor_history_sel))
