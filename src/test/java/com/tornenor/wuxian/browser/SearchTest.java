@@ -181,7 +181,7 @@ public class SearchTest {
         assertEquals(engines.get(1).getIcon(), ((Map<?, ?>) cells.getItem(1)).get("image"));
         grid.performItemClick(cell, 1, 1);
         device.settle();
-        assertEquals("搜狗", AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getSearchEngine().b());
+        assertEquals("搜狗", AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getSearchEngine().getName());
 
         ((EditText) device.find("et_search")).setText("天气");
         device.tap("tv_search");

@@ -78,8 +78,8 @@ public class SelectEnginesPopupWindow extends PopupWindow implements View.OnTouc
             Map<String, Object> item = new HashMap<>();
             // Map keys must match the from array given to SimpleAdapter; "categoty" is used the
             // same way in both places.
-            item.put("image", searchEngines.get(i).a());
-            item.put("categoty", searchEngines.get(i).b());
+            item.put("image", searchEngines.get(i).getIcon());
+            item.put("categoty", searchEngines.get(i).getName());
             items.add(item);
         }
 

@@ -54,12 +54,12 @@ public class CommentHolder extends BaseViewHolder<CommentBean> implements View.O
 
     public void setData(CommentBean data) {
         super.setData(data);
-        // The bean's e() result must be non-null here, and b() on it must give a string Uri.parse
-        // accepts; no null check guards either.
-        sdv_avatar.setImageURI(Uri.parse(data.e().b()));
-        tv_nickname.setText(data.e().i());
-        tv_time.setText(TimeUtil.timeAgo(data.c()));
-        tv_content.setText(data.b());
+        // The bean's getUser() result must be non-null here, and its getAvatar() must give a
+        // string Uri.parse accepts; no null check guards either.
+        sdv_avatar.setImageURI(Uri.parse(data.getUser().getAvatar()));
+        tv_nickname.setText(data.getUser().getNickname());
+        tv_time.setText(TimeUtil.timeAgo(data.getTime()));
+        tv_content.setText(data.getContent());
         // The favour click is wired on every bind, so a recycled holder keeps forwarding clicks
         // through the same listener field.
         sdv_favour.setOnClickListener(this);

@@ -55,9 +55,9 @@ public class InfoCommentHolder extends BaseViewHolder<CommentBean> implements Vi
 
     @Override
     public void setData(CommentBean data) {
-        tv_nickname.setText(data.e().i());
-        tv_time.setText(TimeUtil.timeAgo(data.c()));
-        sdv_avatar.setImageURI(Uri.parse(data.e().b()));
-        tv_content.setText(data.b());
+        tv_nickname.setText(data.getUser().getNickname());
+        tv_time.setText(TimeUtil.timeAgo(data.getTime()));
+        sdv_avatar.setImageURI(Uri.parse(data.getUser().getAvatar()));
+        tv_content.setText(data.getContent());
     }
 }

@@ -53,17 +53,7 @@ public class CommentBean implements Serializable {
     }
 
     /** 评论人 */
-    public UserBean e() {
+    public UserBean getUser() {
         return user;
-    }
-
-    /** 评论时间 */
-    public long c() {
-        return time;
-    }
-
-    /** 评论内容 */
-    public String b() {
-        return content;
     }
 }

@@ -126,14 +126,4 @@ public class UserBean implements Serializable {
     public void setPushToken(String pushToken) {
         this.pushToken = pushToken;
     }
-
-    /** 头像 */
-    public String b() {
-        return avatar;
-    }
-
-    /** 昵称 */
-    public String i() {
-        return nickname;
-    }
 }

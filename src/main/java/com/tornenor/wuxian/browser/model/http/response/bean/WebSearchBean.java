@@ -20,13 +20,8 @@ public class WebSearchBean {
         return url;
     }
 
-    /** 图标 */
-    public String a() {
-        return icon;
-    }
-
     /** 名称 */
-    public String b() {
+    public String getName() {
         return name;
     }
 }
