@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.widget.Button;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.tornenor.wuxian.browser.prefs.AppPrefs;
 
 /**
  * 应用下载按钮文本监听器
@@ -23,12 +22,11 @@ class AppDownloadButtonListener implements TTAppDownloadListener {
         }
 
         /**
-         * Only the listener currently stored for this instance in the shared download-listener map
-         * may update the buttons. A stale listener whose entry was replaced or removed does
-         * nothing.
+         * Only the listener that the progress button's tag holds, the one bound to it last, may
+         * update the buttons.
          */
         private boolean isActiveListener() {
-            return AppPrefs.getInstance(adapter.context).getDownloadListeners().get(this)==this;
+            return progressButton.getTag()==this;
         }
 
         @SuppressLint("SetTextI18n")

@@ -154,9 +154,6 @@ public class RecommendListAdapter extends BaseSimpleAdapter<List<Object>> {
 				adView.render();
 				fl_container_recommend.removeAllViews();
 				fl_container_recommend.addView(adView);
-				// This runs inside bind, so every bind of an express ad asks the list to rebind
-				// all rows again.
-				notifyDataSetChanged();
 			} else if (list.get(position) instanceof TTFeedAd){
 				// aQuery is an adapter field, so each bind replaces the instance that bindAdView
 				// later uses to load the image.
@@ -266,6 +263,7 @@ public class RecommendListAdapter extends BaseSimpleAdapter<List<Object>> {
 	 */
 	private void bindDownloadListener(final Button creativeButton, final Button download, TTFeedAd ad) {
 		AppDownloadButtonListener downloadListener = new AppDownloadButtonListener(this, creativeButton, download);
+		creativeButton.setTag(downloadListener);
 		ad.setDownloadListener(downloadListener);
 	}
 

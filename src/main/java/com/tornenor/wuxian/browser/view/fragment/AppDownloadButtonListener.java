@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.widget.Button;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.tornenor.wuxian.browser.prefs.AppPrefs;
 
 /**
  * Updates the two download buttons with the current download state.
@@ -21,14 +20,12 @@ class AppDownloadButtonListener implements TTAppDownloadListener {
     }
 
     /**
-     * The listener map is keyed by listener, so an entry that maps to a different object means
-     * this one has been replaced and must stay silent.
+     * The top button's tag holds the listener bound last, so a tag that is a different object
+     * means this one has been replaced and must stay silent.
      */
     private boolean isCurrentListener() {
         // Only the listener still registered for this download may update the buttons.
-        return AppPrefs.getInstance(fragment.getContext())
-                .getDownloadListeners()
-                .get(this) == this;
+        return topButton.getTag() == this;
     }
 
     @Override

@@ -716,6 +716,7 @@ public class MineFragment extends BaseMvpFragment<UserInfoPresenter> implements 
 
     private void bindDownloadListener(Button creative, Button stop, TTFeedAd adItem) {
         TTAppDownloadListener downloadListener = new AppDownloadButtonListener(this, creative, stop);
+        creative.setTag(downloadListener);
         adItem.setDownloadListener(downloadListener); // 注册下载监听器
     }
 

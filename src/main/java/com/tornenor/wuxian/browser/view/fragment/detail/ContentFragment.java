@@ -1062,8 +1062,9 @@ public class ContentFragment extends BaseMvpBackFragment<statPresenter> implemen
 	 */
 	private void bindDownloadListener(Button btnCreative, final Button btnDownLoad, TTFeedAd ad)
 	{
-		ad.setDownloadListener(new DownloadStatusListener(this, btnCreative,
-				btnDownLoad));
+		DownloadStatusListener listener = new DownloadStatusListener(this, btnCreative, btnDownLoad);
+		btnCreative.setTag(listener);
+		ad.setDownloadListener(listener);
 	}
 
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.widget.Button;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.tornenor.wuxian.browser.prefs.AppPrefs;
 
 /**
  * 下载状态监听器
@@ -22,10 +21,10 @@ class DownloadStatusListener implements TTAppDownloadListener {
 
     //只处理当前登记的监听器
     private boolean isActive() {
-        // A callback counts only while the registry maps this instance to itself. A listener
-        // replaced by a newer one for the same download finds a different value and ignores every
+        // A callback counts only while the first button's tag is this instance. A listener
+        // replaced by a newer one for the same buttons finds a different value and ignores every
         // callback.
-        return AppPrefs.getInstance(fragment.getContext()).getDownloadListeners().get(this) == this;
+        return button.getTag() == this;
     }
 
     @SuppressLint("SetTextI18n")
