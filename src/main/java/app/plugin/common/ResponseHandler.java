@@ -17,10 +17,15 @@ class ResponseHandler implements ResponseCallback {
 			if (task.callback != null) {
 				task.callback.onSuccess(response);
 			}
+		} else if (task.callback != null) {
+			task.callback.onError(response.status, response.message);
 		}
 	}
 
 	@Override
 	public void onError(int statusCode, String desc) {
+		if (task.callback != null) {
+			task.callback.onError(statusCode, desc);
+		}
 	}
 }

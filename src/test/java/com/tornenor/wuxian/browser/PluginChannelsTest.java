@@ -13,6 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.plugin.common.Callback2;
+import app.plugin.common.Requester;
+import app.plugin.common.Response2;
 
 import server.StandInServer;
 
@@ -59,6 +65,30 @@ public class PluginChannelsTest {
         Answer missing = new Answer();
         new HttpUrlConnectionChannel().get("http://127.0.0.1:" + server.port() + "/nothing", missing);
         assertEquals(260, missing.code);
+    }
+
+    @Test
+    public void requesterHandsAFailureToTheCallback() throws Exception {
+        final int[] code = {-1};
+        final CountDownLatch done = new CountDownLatch(1);
+        new Requester().request("http://127.0.0.1:" + server.port() + "/nothing", new Callback2<Response2>() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onSuccess(Response2 result) {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(int c, String desc) {
+                code[0] = c;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertEquals(260, code[0]);
     }
 
     @Test
