@@ -639,8 +639,11 @@ public final class ZipUtils
 						}
 
 						boolean isFileExists = entryFile.exists();
-						// When isOverWrite is false and the file already exists, the
-						// FileOutputStream below still truncates it and rewrites it.
+						// When isOverWrite is false, an existing file is kept as it is.
+						if (!isOverWrite && isFileExists) {
+							success = true;
+							continue;
+						}
 						if (isOverWrite && isFileExists) {
 							entryFile.delete();
 							entryFile.createNewFile();
@@ -722,6 +725,10 @@ public final class ZipUtils
                     
                    
                     boolean isFileExists = entryFile.exists();
+                    if (!isOverWrite && isFileExists) {
+                        success = true;
+                        continue;
+                    }
                     if (isOverWrite && isFileExists) {
                         entryFile.delete();
                         entryFile.createNewFile();
@@ -788,6 +795,10 @@ public final class ZipUtils
 						}
 
 						boolean isFileExists = entryFile.exists();
+						if (!isOverWrite && isFileExists) {
+							success = true;
+							continue;
+						}
 						if (isOverWrite && isFileExists) {
 							entryFile.delete();
 							entryFile.createNewFile();

@@ -14,10 +14,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.plugin.PluginFactory;
 import app.plugin.PluginInstallerBase;
 import app.plugin.PluginPaths;
+import app.plugin.ZipUtils;
 import app.plugin.download.PluginDownloadLimiter;
 import app.plugin.download.PluginErrors;
 import app.plugin.install.PluginLimits;
@@ -99,6 +105,25 @@ public class PluginInstallTest {
         assertEquals(PluginErrors.ERR_NO_PRESET, state.code);
         assertEquals(PluginErrors.ERR_META_PARSE, ((PluginInstallerBase) PluginFactory.createPlugin("plugin_ireader")).install());
         assertFalse(PluginLimits.isPluginInstalled());
+    }
+
+    /** Unzipping with overwriting off keeps a file that is there; with it on, the file is replaced. */
+    @Test
+    public void unzipOverwritesOnlyWhenAsked() throws Exception {
+        File dir = Files.createTempDirectory("unzip").toFile();
+        File zip = new File(dir, "p.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("a.txt"));
+            out.write("new".getBytes(StandardCharsets.UTF_8));
+        }
+        File target = new File(dir, "out");
+        File a = new File(target, "a.txt");
+        target.mkdirs();
+        Files.write(a.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        assertTrue(new ZipUtils().unzipFile(zip.getPath(), target.getPath(), false));
+        assertEquals("old", new String(Files.readAllBytes(a.toPath()), StandardCharsets.UTF_8));
+        assertTrue(new ZipUtils().unzipFile(zip.getPath(), target.getPath(), true));
+        assertEquals("new", new String(Files.readAllBytes(a.toPath()), StandardCharsets.UTF_8));
     }
 
     /** A package is taken only in the host's major version (1) and newer than the one installed. */
